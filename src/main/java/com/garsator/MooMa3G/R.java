@@ -1,0 +1,4 @@
+package com.garsator.MooMa3G;
+
+public final class R {
+}

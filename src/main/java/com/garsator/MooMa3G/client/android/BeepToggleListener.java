@@ -1,0 +1,49 @@
+package com.garsator.MooMa3G.client.android;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Flips the beep preference on each release. BeepPlayer reads this same key, defaulting to true,
+ * but only when its loadPreferences runs.
+ */
+final class BeepToggleListener implements View.OnTouchListener {
+	
+	final FristScanMainActivity activity;
+
+	BeepToggleListener(FristScanMainActivity paramFristScanMainActivity) {
+		this.activity = paramFristScanMainActivity;
+
+	}
+
+	@Override
+	public final boolean onTouch(View paramView,
+			MotionEvent paramMotionEvent) {
+		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true below consumes the DOWN, so
+		// the UP keeps arriving here.
+		if (paramMotionEvent.getAction() == 0) {
+			this.activity.historyFrameA.setBackgroundColor(Color.argb(255,
+					221, 221, 221));
+		} else if (paramMotionEvent.getAction() == 1) {
+			// An alpha of 204 out of 255 gives 80% opaque black.
+			this.activity.historyFrameA
+					.setBackgroundColor(Color.argb(204, 0, 0, 0));
+			if (this.activity.beepOn) {
+				this.activity.prefs.edit()
+						.putBoolean("preferences_play_beep", false).commit();
+				this.activity.beepOn = false;
+				this.activity.beepIcon
+						.setBackgroundResource(2130837767);
+			} else {
+				this.activity.prefs.edit()
+						.putBoolean("preferences_play_beep", true).commit();
+				this.activity.beepOn = true;
+				this.activity.beepIcon
+						.setBackgroundResource(2130837768);
+			}
+		}
+
+		return true;
+	}
+}

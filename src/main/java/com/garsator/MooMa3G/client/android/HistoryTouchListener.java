@@ -1,0 +1,44 @@
+package com.garsator.MooMa3G.client.android;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.history.HistoryActivity;
+
+/**
+ * 
+ * @description 
+ * 扫描与编码记录点击侦听器
+ */
+final class HistoryTouchListener  implements View.OnTouchListener {
+	
+	final FristScanMainActivity activity;
+
+	HistoryTouchListener(FristScanMainActivity paramFristScanMainActivity) {
+		this.activity = paramFristScanMainActivity;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		if (paramMotionEvent.getAction() == 0)
+			this.activity.loginIconB
+					.setImageResource(2130837674);
+		else if (paramMotionEvent.getAction() == 1) {
+			this.activity.loginIconB
+					.setImageResource(2130837673);
+
+			// 0x80000 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET. The "HISTORY" extra tells the opened
+			// screen which list this is, and request code 47820 keeps its result apart from
+			// favorites (47821).
+			Intent localIntent = new Intent("android.intent.action.VIEW");
+			localIntent.addFlags(0x80000);
+			localIntent.putExtra("HISTORY_OR_FAVORITE", "HISTORY");
+			localIntent.setClassName(this.activity,
+					HistoryActivity.class.getName());
+			this.activity.startActivityForResult(
+					localIntent, 47820);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,43 @@
+package com.garsator.MooMa3G.client.android;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Runs when the outgoing panel's animation finishes. It hides settingsLayout and then slides
+ * historyLayout down from above the screen.
+ */
+final class PanelSlideInListener implements Animation.AnimationListener {
+
+    final FristScanMainActivity activity;
+
+    PanelSlideInListener(FristScanMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation aicon) {
+        if (activity.settingsLayout != null
+                && activity.settingsLayout.getVisibility() == 0) {
+            activity.settingsLayout.setVisibility(View.GONE);
+        }
+        activity.settingsButton.setVisibility(View.VISIBLE);
+        activity.settingsTitleText.setText(R.string.settings);
+        // The panel starts one screen height above its resting place. For example, screenHeight
+        // 800 moves it from y=-800 to 0 over 600 ms.
+        activity.currentSlide = new TranslateAnimation(0, 0, -activity.screenHeight, 0);
+        activity.currentSlide.setDuration(600);
+        activity.historyLayout.startAnimation(activity.currentSlide);
+        activity.historyLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation aicon) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation aicon) {
+        System.gc();
+    }
+}

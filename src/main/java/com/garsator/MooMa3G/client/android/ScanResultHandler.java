@@ -1,0 +1,138 @@
+package com.garsator.MooMa3G.client.android;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.b.a.o;
+import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
+import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Handles the activity's message codes: 0 shows fetched weather, 2 sets the title and 4 decodes
+ * the picked image and opens the result screen. Other codes are ignored.
+ */
+final class ScanResultHandler extends Handler {
+	
+	final FristScanMainActivity activity;
+
+	ScanResultHandler(FristScanMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+	
+		switch (msg.what) {
+		case 0:
+			activity.realWeather(activity.resultText);
+			// Each weather field is shown and saved only when non-empty, so an empty field leaves
+			// its previously stored preference untouched.
+			if (activity.weatherDetailText != null && activity.weatherDetail != null
+					&& !activity.weatherDetail.equals("")) {
+				activity.weatherDetailText.setText(activity.weatherDetail);
+				activity.prefs.edit().putString("frist_weather_detailed", activity.weatherDetail).commit();
+			}
+			if (activity.weatherTempText != null && activity.tempEnd != null && !activity.tempEnd.equals("") && activity.tempStart != null && !activity.tempStart.equals("")) {
+				// For example, tempStart 12 and tempEnd 20 give "12℃～20℃".
+				String lowToHight = activity.tempStart + "℃～" + activity.tempEnd + "℃";
+				
+				activity.weatherTempText.setText(lowToHight);
+				activity.prefs.edit().putString("frist_weather_temp", lowToHight).commit();
+			}
+			if (activity.weatherStateIcon != null && activity.weatherStateCode != null && !activity.weatherStateCode.equals("")) {
+				// weatherStateCode must be a decimal index inside weatherIconIds. Otherwise
+				// valueOf or the array lookup throws.
+				int mplace = Integer.valueOf(activity.weatherStateCode);
+				activity.weatherStateIcon.setBackgroundResource(activity.weatherIconIds[mplace]);
+				activity.prefs.edit().putString("frist_weather_state", activity.weatherStateCode).commit();
+			}
+			break;
+		case 2:
+			// When the preference is false or unset, the app name shows and the city icon is
+			// hidden. When it is true, the mycard title shows with the icon.
+			if (!activity.prefs.getBoolean("personal_mycard_open_new_app", false)) {
+				String i = activity.getResources().getString(R.string.app_name);
+				activity.cityNameText.setText(i);
+				activity.cityNameText.postInvalidate();
+				activity.cityIconImage.setVisibility(View.GONE);
+			} else {
+				String i = activity.getResources().getString(R.string.title_mycard);
+				activity.cityNameText.setText(i);
+				activity.cityNameText.postInvalidate();
+				activity.cityIconImage.setVisibility(View.VISIBLE);
+			}
+			break;
+		case 4:
+			o rawResult = activity.decodeFromImage();
+			if (rawResult != null) {
+				o scanResult = new o(
+					    rawResult.b.toString(), 
+					    null, 
+				        null,
+					    rawResult.e, 
+					    System.currentTimeMillis(), 
+					    "decode");
+			    Bitmap bitmap = BitmapFactory.decodeFile(activity.mediaFilePath);
+				DecodeResult DecodeResult = EncodeHandlerFactory.create(activity, scanResult);
+				// True whenever the file at mediaFilePath decodes to a bitmap. Only then is the
+				// result stored in history and helperStore refreshed.
+				boolean fromLiveScan = bitmap != null;
+				if (fromLiveScan) {
+				    activity.historyStore.add(scanResult, DecodeResult);
+				    activity.helperStore.refresh();
+				}
+				String format = DecodeResult.getType().name().toString();
+				CharSequence displayContents = DecodeResult.getDisplayContents();
+				String tmp = scanResult.toString();
+				// If scanResult's text is empty, the display contents from DecodeResult are used
+				// instead.
+				String resultStr = (tmp.equals("")) ? displayContents.toString() : tmp;
+				
+				// GB2312 text read as ISO-8859-1 shows these characters; decode it again
+				try {
+					if(resultStr.contains("Ã")| resultStr.contains("Â") | resultStr.contains("£") | resultStr.contains("ó") | resultStr.contains("½") | resultStr.contains("Ð") | resultStr.contains("Å") | resultStr.contains(String.valueOf((char)26))){
+						// ISO-8859-1 maps each char back to one byte, which recovers the original
+						// bytes for reading as GB2312.
+						resultStr = new String(resultStr.toString().getBytes("ISO-8859-1"), "GB2312");
+					}
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+				
+			    Intent intent = new Intent(activity, ResultViewActivity.class);
+
+		        Bundle bt = new Bundle();
+		        bt.putString("tmp", resultStr);
+		        bt.putString("resultFormat", format);
+		        
+		        if(scanResult.i.equals("encode")){
+		        	bt.putString("camera", "encode");
+		        } else{
+		        	bt.putString("camera", "scan");
+		        }
+		        bt.putInt("ITEM_NUMBER", 0);
+		        bt.putByteArray("barcode", activity.bitmapToPngBytes(bitmap));
+		        
+		        intent.putExtras(bt);
+		        activity.startActivity(intent);
+			} else {
+				String i = activity.getResources().getString(R.string.msg_decode_faild);
+				ToastUtil.show(activity,i);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+}

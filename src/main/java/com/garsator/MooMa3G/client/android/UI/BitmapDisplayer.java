@@ -1,0 +1,35 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.graphics.Bitmap;
+
+/**
+ * Runs on the UI thread. The view may have been given another URL since the load was queued, so
+ * reuse is checked again here.
+ */
+final class BitmapDisplayer
+    implements Runnable
+{
+
+    Bitmap bitmap;
+    ImageToLoad photo;
+    final ImageLoader2 loader;
+
+    public BitmapDisplayer(ImageLoader2 imageloader2, Bitmap bitmap1, ImageToLoad imagetoload)
+    {
+        super();
+        loader = imageloader2;
+        bitmap = bitmap1;
+        photo = imagetoload;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Shows the stub image when the load produced no bitmap.
+        if(!loader.isImageViewReused(photo))
+            if(bitmap != null)
+                photo.imageView.setImageBitmap(bitmap);
+            else
+                photo.imageView.setImageResource(loader.stubImageId);
+    }
+}

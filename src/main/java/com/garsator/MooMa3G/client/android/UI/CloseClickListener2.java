@@ -1,0 +1,17 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.View;
+
+/**
+ * 关闭按钮
+ * 
+ */
+final class CloseClickListener2 implements View.OnClickListener {
+	final WebViewActivity activity;
+	CloseClickListener2(WebViewActivity a){
+		activity=a;
+	}
+	public final void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,52 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.widget.CompoundButton;
+
+import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+
+/**
+ * 
+ * 历史记录侦听器
+ * 
+ */
+final class HistoryToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ResultViewActivity activity;
+
+    HistoryToggleListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView,
+            boolean isChecked) {
+        // Also fires when the checked state is changed in code, so setting the toggle after
+        // attaching this listener writes to the database too. Each change opens a new
+        // HistoryDatabase.
+        HistoryDatabase mDbManager = new HistoryDatabase(activity);
+        int promptMssage;
+
+        if (isChecked) {
+
+            activity.historyToggle
+                    .setButtonDrawable(2130837790);
+            promptMssage = 2131427600;
+
+        } else {
+
+            activity.historyToggle.setButtonDrawable(2130837787);
+            promptMssage = 2131427601;
+        }
+
+        // The favourite flag stored for historyKey and historyId always follows the new checked
+        // state. The toast then shows the string resource chosen above.
+        mDbManager.setFavorite(activity.historyKey, activity.historyId, isChecked);
+
+        CharSequence message = activity.getString(promptMssage);
+
+        ToastUtil.show(activity, message.toString());
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.widget.ImageView;
+
+/**
+ * Pairs a target view with the URL it was requested for.
+ */
+final class ImageToLoad
+{
+
+    public ImageView imageView;
+    public String url;
+    final ImageLoader2 loader;
+    
+    public ImageToLoad(ImageLoader2 imageloader2, String s, ImageView imageview)
+    {
+    	super();
+        loader = imageloader2;
+    	url = s;
+        imageView = imageview;
+    }
+}

@@ -1,0 +1,30 @@
+package com.garsator.MooMa3G.client.android.UI.Map;
+
+import android.location.Location;
+
+import com.baidu.mapapi.LocationListener;
+
+final class GridLocationListener implements LocationListener
+{
+  final GridMapViewActivity activity;
+
+  GridLocationListener(GridMapViewActivity paramGridMapViewActivity)
+  {
+    this.activity = paramGridMapViewActivity;
+  }
+
+  /**
+   * Keeps the latest device fix, resets navigationState to 0 and restores the "导航" label; null
+   * locations are ignored.
+   */
+  public void onLocationChanged(Location paramLocation)
+  {
+    if (paramLocation != null)
+    {
+      this.activity.currentLatitude = paramLocation.getLatitude();
+      this.activity.currentLongitude = paramLocation.getLongitude();
+      this.activity.navigationState = 0;
+      this.activity.navigateView.setText("导航");
+    }
+  }
+}

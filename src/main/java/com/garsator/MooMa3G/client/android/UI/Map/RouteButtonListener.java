@@ -1,0 +1,75 @@
+package com.garsator.MooMa3G.client.android.UI.Map;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.baidu.mapapi.GeoPoint;
+
+/**
+ * Each click advances navigationState 0→1→2→3→0, issuing a walking, transit or driving search in
+ * turn, then clearing back to the marker.
+ */
+final  class RouteButtonListener implements View.OnClickListener {
+
+	RouteButtonListener(GridMapViewActivity gridMapViewActivity) {
+		activity = gridMapViewActivity;
+	}
+
+
+	@Override
+	public final void onClick(View v) {
+		if (this.activity.navigationState == 0) { // 点击前，开启步行路线
+			// 0 is View.VISIBLE; ResultHandler hides the bar when a successful route result
+			// arrives.
+			activity.progressBar.setVisibility(0);
+			GridMapViewActivity.mapView.getOverlays().add(activity.myLocationOverlay);
+			activity.distance = GridMapViewActivity.haversineDistance(activity.longitude, activity.latitude, activity.currentLongitude, activity.currentLatitude);// 计算距离
+			// At distance 1 or less nothing is searched and the state stays 0.
+			if (activity.distance > 1){ // 距离大于1时才查询路线
+			try{
+				// GeoPoint takes microdegrees, e.g. 116.357428 becomes 116357428; the int cast
+				// truncates the remaining fraction.
+				activity.reserved2 = (int)(activity.currentLongitude*1E6); // reserved1和reserved2存储当前位置的经纬度(enlarge 1E6)
+				activity.reserved1 = (int)(activity.currentLatitude*1E6);
+				activity.reserved4 = (int)(activity.longitude*1E6); // reserved3和reserved4存储目标位置的经纬度(enlarge 1E6)
+				activity.reserved3 = (int)(activity.latitude*1E6);
+				// GeoPoint takes latitude first, so reserved1/reserved3 hold latitudes.
+				activity.startNode.pt = new GeoPoint(activity.reserved1,activity.reserved2);//构造步行起始节点
+				activity.endNode.pt = new GeoPoint(activity.reserved3,activity.reserved4);//构造步行终点节点
+				GridMapViewActivity.setZoomForDistance(activity.distance);
+		        //发起步行查询请求
+		        activity.navigationState = 1;	
+		        activity.navigateView.setText("步行");
+				activity.search.walkingSearch("me",activity.startNode,activity.street,activity.endNode);
+				}catch(Exception e){
+					Toast.makeText(activity, "查询出错，请检查您输入的经纬度值！",Toast.LENGTH_LONG).show();
+				}
+			}
+		}
+		else if (activity.navigationState == 1) { // 点击后，开启公交路线
+			activity.progressBar.setVisibility(0);
+			activity.navigationState = 2;
+			activity.navigateView.setText("公交");
+	        activity.search.transitSearch("me",activity.startNode,activity.endNode);
+		}
+		else if (activity.navigationState == 2) { // 点击后，开启驾车路线
+			activity.progressBar.setVisibility(0);
+			activity.navigationState = 3;
+			activity.navigateView.setText("驾车");
+			activity.search.drivingSearch("me", activity.startNode, activity.street, activity.endNode);
+		}
+		else if (activity.navigationState == 3) { // 点击后，清除
+			// Clearing drops the route and location overlays; only the marker is restored before
+			// recentering on the target.
+			this.activity.mapView.getOverlays().clear();
+	        this.activity.mapView.getOverlays().add(activity.markerOverlay);
+			activity.navigationState = 0;
+	        activity.navigateView.setText("导航");
+			activity.mapView.postInvalidate();
+	        activity.mapView.getController().setCenter(new GeoPoint((int)(activity.latitude*1E6),(int)(activity.longitude*1E6)));
+	        GridMapViewActivity.setZoomForDistance(activity.distance);
+		}
+	}
+
+	final GridMapViewActivity activity;
+}

@@ -1,0 +1,70 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+
+/**
+ * 
+ * 打开网络链接侦听器
+ * 
+ */
+final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
+
+    /**
+     * Unlike NetworkUrlTouchListener, this opens activity.url as it reads at release time.
+     */
+    final ResultViewActivity activity;
+
+    NetworkOpenUrlTouchListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.actionButton
+                    .setBackgroundResource(2130837759);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.actionButton
+                    .setBackgroundResource(2130837758);
+            // Cleared before the connectivity check, so offline taps also reset the state.
+            activity.clearState();
+            // 处理网络URL事件
+            ConnectivityManager cm = (ConnectivityManager) activity
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            NetworkInfo wifiNetInfo = cm
+                    .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileNetInfo = cm
+                    .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+            // Offline means neither Wi-Fi nor mobile is connected; both overlay layers are hidden
+            // before the toast.
+            if (!wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
+                ResultViewActivity.tipLayer.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ToastUtil.show(activity, "网络未连接，无法打开网址！");
+            } else {
+                if (activity.url.contains("market://")) {
+
+                    UriOpener.openUrl(activity, activity.url);
+
+                } else {
+
+                    UriOpener.openUrl(activity, activity.url);
+
+                }
+
+            }
+
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 
+ * 访问URL按钮侦听器
+ * 
+ */
+final class OpenResultUrlListener implements View.OnTouchListener {
+
+    final ResultViewActivity activity;
+
+    OpenResultUrlListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Press and release swap the button background, and the mailto handler runs only on ACTION_UP.
+     * Returning true consumes every event, so no click listener on the view fires.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.actionButton
+                    .setBackgroundResource(2130837747);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.actionButton
+                    .setBackgroundResource(2130837746);
+            UriOpener.handleMailto(activity, activity.url);
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class PointPickerTouchListener implements View.OnTouchListener {
+
+	final CreateResultActivity activity;
+
+	PointPickerTouchListener(CreateResultActivity baseActivity) {
+		this.activity = baseActivity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, final MotionEvent event) {
+		// Down is ignored, but returning true keeps the gesture so that the up event is delivered.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			// On release, the icons show the corner-colour picker as selected and its dialog
+			// opens.
+			activity.shareIconOne.setBackgroundResource(2130837612);
+			activity.shareIconTwo.setBackgroundResource(2130837607);
+			activity.shareIconThree.setBackgroundResource(2130837614);
+			activity.shareIconFour.setBackgroundResource(2130837611);
+			activity.encoder = new ColorPickerDialog(activity,"定点拾色器",
+					new PointPickerCallback(PointPickerTouchListener.this));
+			activity.encoder.show();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+/**
+ * 
+ * 加载商品图片多线程内部类
+ * 
+ */
+final class ProductImageLoadThread extends Thread {
+
+    final ResultMessageHandler handler;
+
+    ProductImageLoadThread(ResultMessageHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+
+        // Writes productImage from this background thread, then posts message 1 so the image view
+        // is updated on the handler's thread.
+        handler.activity.productImage = ResultViewActivity.loadProductImage(
+                handler.activity.imageUrl);
+        handler.activity.uiHandler.sendEmptyMessage(1);
+
+    }
+
+}

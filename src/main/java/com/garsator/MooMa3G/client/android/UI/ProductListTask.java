@@ -1,0 +1,51 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.garsator.MooMa3G.client.android.AppConfig;
+
+import java.util.List;
+
+/**
+ * Runs priceQuery.loadPrices off the UI thread, then stores the list in activity.priceList and
+ * sends message 2.
+ */
+final class ProductListTask extends AsyncTask<Object, Void, Object> {
+    final ResultViewActivity activity;
+    private ProductListTask(ResultViewActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    ProductListTask(ResultViewActivity activity, byte unused){
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        // The arguments must be a String[] with at least three entries. cons[0] is not used here;
+        // cons[1] and cons[2] go to loadPrices.
+        String[] cons = (String[]) params;
+        List priceList = activity.priceQuery.loadPrices(cons[1], cons[2]);
+        return priceList;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        List ll = (List)obj;
+        if(AppConfig.debug){
+
+            Log.e("wop", "  \u5546\u54c1 info   \uff1a   "+ll);
+        }
+        activity.priceList = ll;
+        activity.handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        
+    }
+}

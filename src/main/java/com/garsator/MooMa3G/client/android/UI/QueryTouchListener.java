@@ -1,0 +1,47 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+
+/**
+ * 
+ * 查询快递点击侦听器
+ * 
+ */
+final class QueryTouchListener implements View.OnTouchListener {
+
+    final ResultViewActivity activity;
+
+    QueryTouchListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.queryButton
+                    .setBackgroundResource(2130837632);
+            // State is cleared on press, before the company code is checked.
+            activity.clearState();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.queryButton.setBackgroundResource(2130837631);
+
+            // No query starts without a company code. The toast is shown and the overlays are
+            // hidden instead.
+            if (activity.companyCode == null || activity.companyCode.equals("")) {
+                ToastUtil.show(activity, "请先选择快递公司！");
+                ResultViewActivity.tipLayer.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+            } else {
+                // ProductListTask receives contentType, content and companyCode in this order.
+                new ProductListTask(activity, (byte) 0).execute(new String[]{activity.contentType, activity.content, activity.companyCode});
+            }
+
+        }
+
+        return true;
+    }
+
+}

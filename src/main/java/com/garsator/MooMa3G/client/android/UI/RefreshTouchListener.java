@@ -1,0 +1,33 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class RefreshTouchListener implements View.OnTouchListener {
+
+    final ResultViewActivity activity;
+
+    RefreshTouchListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On release, the activity state is cleared before the SMS handler receives activity.url.
+     * Every touch event is consumed, so click listeners on the view never fire.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.actionButton
+                    .setBackgroundResource(2130837761);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.actionButton
+                    .setBackgroundResource(2130837760);
+            activity.clearState();
+            UriOpener.handleSms(activity, activity.url);
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+/**
+ * A new thread per click, so repeated taps can upload concurrently.
+ */
+final class SaveThread extends Thread {
+    final EditLoginCheckListener listener;
+
+    SaveThread(EditLoginCheckListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.activity.uploadCard();
+    }
+}

@@ -1,0 +1,38 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+
+import java.io.IOException;
+
+final class SaveTouchListener implements View.OnTouchListener {
+
+	final CreateResultActivity activity;
+
+	SaveTouchListener(CreateResultActivity baseActivity) {
+		this.activity = baseActivity;
+	}
+
+	@Override
+	public final boolean onTouch(final View view, final MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			activity.shareFrameTwo.setBackgroundResource(2130837567);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			activity.shareFrameTwo.setBackgroundResource(2130837566);
+			try {
+				// Every release writes a new file. label then holds the latest path, which the
+				// share listener reuses. The toast appears only for a non-empty path.
+				activity.label  = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
+				if(activity.label != null && !activity.label.equals("")) ToastUtil.show(activity, "已保存到相册！");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		return true;
+	}
+
+
+}

@@ -1,0 +1,55 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Swaps the button background on press and release. On release it opens WebViewActivity with the
+ * target URL in the "uriPath" extra.
+ */
+final class SearchTouchListener implements View.OnTouchListener {
+    final ResultViewActivity activity;
+    SearchTouchListener(ResultViewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+            activity.amazonButton.setBackgroundResource(2131230736);
+        }else if(event.getAction() == MotionEvent.ACTION_UP){
+
+            activity.amazonButton.setBackgroundResource(2131230735);
+            // searchUrl is used only when the button label equals this exact text and searchUrl is
+            // non-empty. Every other case falls back to a query URL built from keyword.
+            if(activity.amazonButton.getText().toString().equals("\u4e9a\u9a6c\u900a\u641c\u7d22")){
+                if(activity.searchUrl != null && !activity.searchUrl.equals("")){
+
+                    Intent intent = new Intent(activity, WebViewActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("uriPath",activity.searchUrl);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }else{
+
+                    Intent intent = new Intent(activity, WebViewActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.keyword+"&safe=strict");
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }
+            }else{
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                Bundle bundle = new Bundle();
+                // keyword is concatenated into the query as it is.
+                bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.keyword+"&safe=strict");
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+            }
+        }
+        // Returning true consumes every event, so the view gets no click callbacks of its own.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * On release, restores the normal background and hands codeType and codeNo to
+ * UriOpener.addContact. Returns true for every event.
+ */
+final class SecondActionTouchListener implements View.OnTouchListener {
+    final ResultViewActivity activity;
+    SecondActionTouchListener(ResultViewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+
+            activity.actionButton.setBackgroundResource(2130837755);
+        }else if(event.getAction() == MotionEvent.ACTION_UP){
+            activity.actionButton.setBackgroundResource(2130837754);
+            UriOpener.addContact(activity, activity.codeType, activity.codeNo);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+/**
+ * A new thread per click, so repeated taps can share concurrently.
+ */
+final class ShareCardThread extends Thread {
+    final ShowLoginCheckListener listener;
+
+    ShareCardThread(ShowLoginCheckListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.activity.shareCard();
+    }
+}

@@ -1,0 +1,47 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.share.WeiboShareActivity;
+
+/**
+ * 
+ * 分享侦听器
+ * 
+ */
+final class ShareTouchListener implements View.OnTouchListener {
+
+    final ResultViewActivity activity;
+
+    ShareTouchListener(ResultViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // The pressed state is shown on dataSourceView, not actionButton.
+            activity.dataSourceView.setBackgroundResource(2130837569);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.dataSourceView.setBackgroundResource(2130837568);
+            String imagePath = "";
+            // PRODUCT content shares an image built by createShareImage; any other type shares a
+            // QR code encoded from activity.url.
+            if (!activity.contentType.equals("PRODUCT")) {
+                imagePath = QrCodeHelper.encodeQrCode(activity.url);
+            } else {
+                imagePath = QrCodeHelper.createShareImage(activity, activity.url);
+            }
+
+            // Nothing is shared when content is null or the image path is null or empty.
+            if (activity.content != null && imagePath != null && !imagePath.equals("")) {
+                WeiboShareActivity.share(activity, imagePath, activity.content);
+            }
+
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsator.MooMa3G.client.android.share.WeiboShareActivity;
+
+import java.io.IOException;
+
+final class ShareTouchListener2 implements View.OnTouchListener {
+
+	final CreateResultActivity activity;
+
+	ShareTouchListener2(CreateResultActivity baseActivity) {
+		this.activity = baseActivity;
+	}
+
+	@Override
+	public final boolean onTouch(final View view, final MotionEvent event) {
+		// The pressed background is shown on down and restored on up. Sharing happens only on up.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			activity.shareFrameOne.setBackgroundResource(2130837569);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			activity.shareFrameOne.setBackgroundResource(2130837568);
+			try {
+				// An existing path in label is reused, so the image is saved at most once before
+				// sharing. If saving throws, nothing is shared.
+				if(activity.label != null && !activity.label.equals(""))
+					WeiboShareActivity.share(activity,activity.label,activity.shareText);
+				else {
+					activity.label = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
+					WeiboShareActivity.share(activity,activity.label,activity.shareText);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+		}
+		
+		// Returning true consumes the touch, so no click listener on this view fires.
+		return true;
+	}
+}

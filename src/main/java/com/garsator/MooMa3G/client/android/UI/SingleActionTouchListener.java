@@ -1,0 +1,26 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * On release, restores the normal background and hands codeNo alone to
+ * UriOpener.handleNormalAction. Returns true for every event.
+ */
+final class SingleActionTouchListener implements View.OnTouchListener {
+    final ResultViewActivity activity;
+    SingleActionTouchListener(ResultViewActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN){
+            activity.actionButton.setBackgroundResource(2130837747);
+        }else if(event.getAction() == MotionEvent.ACTION_UP){
+            activity.actionButton.setBackgroundResource(2130837746);
+            UriOpener.handleNormalAction(activity, activity.codeNo);
+        }
+        return true;
+    }
+}

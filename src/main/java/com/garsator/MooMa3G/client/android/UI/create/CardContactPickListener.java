@@ -1,0 +1,40 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the card form's contact button; on release it opens the system contact picker.
+ */
+final class CardContactPickListener implements View.OnTouchListener {
+  final CardCreateActivity activity;
+
+  CardContactPickListener(CardCreateActivity paramCardCreateActivity) {
+    this.activity = paramCardCreateActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    if (paramMotionEvent.getAction() == 0) {
+      this.activity.saveButton.setBackgroundResource(2130837560);
+      this.activity.saveButton.setTextColor(-1);
+    }
+    else if (paramMotionEvent.getAction() == 1) {
+      this.activity.saveButton.setBackgroundResource(2130837559);
+      this.activity.saveButton.setTextColor(-16777216);
+      try {
+        Intent localIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        localIntent.addFlags(524288);
+        // The picked contact comes back to the activity under request code 1. If no app handles
+        // the pick, the exception is only printed.
+        this.activity.startActivityForResult(localIntent, 1);
+      } catch (ActivityNotFoundException localActivityNotFoundException) {
+        localActivityNotFoundException.printStackTrace();
+      }
+    }
+    return true;
+  }
+}

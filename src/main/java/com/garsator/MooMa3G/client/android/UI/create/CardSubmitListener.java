@@ -1,0 +1,103 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.zxing.BarcodeFormat;
+import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
+import com.garsator.MooMa3G.client.android.UI.UriOpener;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.util.ToastUtil;
+
+/**
+ * Touch handler for the card form's submit button. On press (action 0) it swaps the background; on
+ * release (action 1) it validates and encodes.
+ */
+final class CardSubmitListener implements View.OnTouchListener {
+  final CardCreateActivity activity;
+  private final Button button;
+
+  CardSubmitListener(CardCreateActivity paramCardCreateActivity, Button paramButton) {
+    this.activity = paramCardCreateActivity;
+    this.button = paramButton;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    if (paramMotionEvent.getAction() == 0)
+      this.button.setBackgroundResource(2130837571);
+    else if (paramMotionEvent.getAction() == 1) {
+      this.button.setBackgroundResource(2130837570);
+      this.button.setClickable(false);
+      String str1 = this.activity.phoneField.getText().toString();
+      String str2 = this.activity.nameField.getText().toString();
+      String str3 = this.activity.emailField.getText().toString();
+      // Checks run in order: name, then phone, then e-mail. Only the first failure is shown as a
+      // toast.
+      if (!str2.equals("")) {
+        if (!str1.equals("")) {
+          UriOpener.isAvailable();
+          // an empty e-mail is allowed, a filled one must be valid
+          if (str3.equals("")
+                  || UriOpener.isValidEmail(str3)) {
+            // Lines follow a fixed order and empty fields are left out; name A and phone 1 give
+            // "BEGIN:VCARD \nVERSION:1.0\nN:A\nTEL:1\nEND:VCARD".
+            String str4 = "BEGIN:VCARD \nVERSION:1.0\n";
+            String str5 = this.activity.companyField.getText().toString();
+            String str6 = this.activity.titleField.getText().toString();
+            String str7 = this.activity.noteField.getText().toString();
+            if (!str2.equals(""))
+              str4 = str4 + "N:" + str2 + "\n";
+            if (!str3.equals(""))
+              str4 = str4 + "EMAIL:" + str3 + "\n";
+            if (!str1.equals(""))
+              str4 = str4 + "TEL:" + str1 + "\n";
+            if (!str5.equals(""))
+              str4 = str4 + "ADR:" + str5 + "\n";
+            if (!str6.equals(""))
+              str4 = str4 + "ORG:" + str6 + "\n";
+            if (!str7.equals(""))
+              str4 = str4 + "TIL:" + str7 + "\n";
+
+            str2 = str4 + "END:VCARD";
+
+            // The history entry is stored before the result screen is started.
+            com.b.a.o scanResult=new com.b.a.o(str2,null,null,
+                    BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
+            DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+            activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+            // The result screen gets type 1 and the full card text. The form then finishes, so
+            // Back does not return to it.
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
+            localIntent.addFlags(524288);
+            localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
+            Bundle layou = new Bundle();
+            layou.putInt("type", 1);
+            layou.putString("text_share", str2);
+            localIntent.putExtras(layou);
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
+
+          }
+          else {
+            ToastUtil.showText(this.activity,"请输入有效的邮箱地址！");
+          }
+        }
+        else{
+          ToastUtil.showText(this.activity,"请输入电话！");
+        }
+      }
+      else{
+        ToastUtil.showText(this.activity,"请输入姓名！");
+      }
+    }
+    // Always returns true, so every event is consumed here and no click listener on the button
+    // runs.
+    return true;
+  }
+}

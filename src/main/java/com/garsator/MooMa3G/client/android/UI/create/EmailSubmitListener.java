@@ -1,0 +1,73 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
+import com.garsator.MooMa3G.client.android.UI.UriOpener;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.util.ToastUtil;
+
+/**
+ * Touch handler for the e-mail form's submit button. It encodes on release only when the recipient
+ * passes UriOpener.isValidEmail.
+ */
+final class EmailSubmitListener implements View.OnTouchListener {
+  final EmailCreateActivity activity;
+  private final Button button;
+
+  EmailSubmitListener(EmailCreateActivity paramEmailCreateActivity, Button paramButton) {
+    this.activity = paramEmailCreateActivity;
+    this.button = paramButton;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    if (paramMotionEvent.getAction() == 0)
+      this.button.setBackgroundResource(2130837571);
+    else if (paramMotionEvent.getAction() == 1) {
+      this.button.setBackgroundResource(2130837570);
+      // All three fields are looked up again on every release and stored on the activity.
+      this.activity.toField = ((EditText)this.activity.findViewById(2131362174));
+      this.activity.subjectField = ((EditText)this.activity.findViewById(2131362175));
+      this.activity.bodyField = ((EditText)this.activity.findViewById(2131362176));
+      String str1 = this.activity.toField.getText().toString();
+      if (UriOpener.isValidEmail(str1)) {
+        String str2 = this.activity.subjectField.getText().toString();
+        String str3 = this.activity.bodyField.getText().toString();
+        // Subject and body are always included, even when empty; recipient T, subject S and body B
+        // give "MATMSG:TO:T; SUB:S; BODY:B;".
+        String str4 = "MATMSG:" + "TO:" + str1 + ";";
+        String str5 = str4 + " SUB:" + str2 + ";";
+        String str6 = str5 + " BODY:" + str3 + ";";
+
+
+        com.b.a.o scanResult=new com.b.a.o(str6,null,null,
+                BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
+        DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+        // The result screen gets type 4 and the encoded text, then the form closes.
+        Intent localIntent = new Intent(Intent.ACTION_VIEW);
+        localIntent.addFlags(524288);
+        localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 4);
+        bundle.putString("text_share", str6);
+        localIntent.putExtras(bundle);
+        this.activity.startActivity(localIntent);
+        this.activity.finish();
+      }
+      else{
+        ToastUtil.showResource(this.activity,2131427610);
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,50 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the link form's bookmark button; on release it opens BookmarkPickerActivity.
+ */
+final class LinkBookmarkListener
+  implements View.OnTouchListener
+{
+  final LinkCreateActivity activity;
+
+  LinkBookmarkListener(LinkCreateActivity paramLinkCreateActivity)
+  {
+    this.activity = paramLinkCreateActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+    {
+      this.activity.openButton.setBackgroundResource(2130837560);
+      this.activity.openButton.setTextColor(-1);
+    }
+    else if (paramMotionEvent.getAction() == 1)
+    {
+      this.activity.openButton.setBackgroundResource(2130837559);
+      this.activity.openButton.setTextColor(-16777216);
+      try
+      {
+        Intent localIntent = new Intent("android.intent.action.PICK");
+        localIntent.addFlags(524288);
+        // The picker receives the extra "Link" = "URL", and its result returns under request code
+        // 0. If the activity is missing, the exception is only printed.
+        localIntent.putExtra("Link", "URL");
+        localIntent.setClassName(this.activity, BookmarkPickerActivity.class.getName());
+        this.activity.startActivityForResult(localIntent, 0);
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException)
+      {
+        localActivityNotFoundException.printStackTrace();
+      }
+    }
+    return true;
+  }
+}

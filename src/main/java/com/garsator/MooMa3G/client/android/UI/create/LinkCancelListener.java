@@ -1,0 +1,23 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.view.View;
+
+/**
+ * Closes the link form without encoding or saving anything.
+ */
+final class LinkCancelListener
+  implements View.OnClickListener
+{
+  final LinkCreateActivity activity;
+
+  LinkCancelListener(LinkCreateActivity paramLinkCreateActivity)
+  {
+    this.activity = paramLinkCreateActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,69 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.zxing.BarcodeFormat;
+import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.util.ToastUtil;
+
+/**
+ * Touch handler for the link form's submit button; it encodes on release.
+ */
+final class LinkSubmitListener
+  implements View.OnTouchListener
+{
+  final LinkCreateActivity activity;
+  private final Button button;
+
+  LinkSubmitListener(LinkCreateActivity paramLinkCreateActivity, Button paramButton)
+  {
+    this.activity = paramLinkCreateActivity;
+    this.button = paramButton;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+      this.button.setBackgroundResource(2130837571);
+    else if (paramMotionEvent.getAction() == 1)
+    {
+      this.button.setBackgroundResource(2130837570);
+      String str = this.activity.urlField.getText().toString();
+      if ((!str.contains("http://")) && (!str.contains("https://")) && (!str.contains("ftp://")))
+      {
+        str = "http://" + str;
+      }
+      // nothing beyond the scheme prefix was entered
+      if (str.length() <= 7) {
+        ToastUtil.showResource(this.activity,2131427613);
+      }else{
+
+
+        // The encoded text includes any prefix added above.
+        com.b.a.o scanResult=new com.b.a.o(str,null,null,
+                BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
+        DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+        Intent localIntent = new Intent(Intent.ACTION_VIEW);
+        localIntent.addFlags(524288);
+        localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 2);
+        // text_share is the field text as typed, without any prefix added above.
+        bundle.putString("text_share",this.activity.urlField.getText().toString());
+        localIntent.putExtras(bundle);
+        this.activity.startActivity(localIntent);
+        this.activity.finish();
+      }
+    }
+    return true;
+  }
+}

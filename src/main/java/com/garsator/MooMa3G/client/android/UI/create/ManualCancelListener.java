@@ -1,0 +1,23 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.view.View;
+
+/**
+ * Closes the manual entry screen without opening a result.
+ */
+final class ManualCancelListener
+  implements View.OnClickListener
+{
+  final ManualTiaoActivity activity;
+
+  ManualCancelListener(ManualTiaoActivity paramManualTiaoActivity)
+  {
+    this.activity = paramManualTiaoActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,68 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+
+/**
+ * Touch handler for the query button of the manual entry screen.
+ */
+final class ManualDecodeListener
+  implements View.OnTouchListener
+{
+  final ManualTiaoActivity activity;
+
+  ManualDecodeListener(ManualTiaoActivity paramManualTiaoActivity)
+  {
+    this.activity = paramManualTiaoActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+      this.activity.queryButton.setBackgroundResource(2130837642);
+    else if (paramMotionEvent.getAction() == 1)
+    {
+      this.activity.queryButton.setBackgroundResource(2130837641);
+      this.activity.barcodeType = this.activity.codeField.getText().toString();
+      // An empty code does nothing and shows no message.
+      if (!this.activity.barcodeType.equals(""))
+      {
+        Intent localIntent = new Intent(this.activity, ResultViewActivity.class);
+        Bundle localBundle = new Bundle();
+        // The result view reads the code under "tmp" and the current tab's format under
+        // "resultFormat".
+        localBundle.putString("tmp", this.activity.barcodeType);
+        localBundle.putString("resultFormat", this.activity.format);
+        localIntent.putExtras(localBundle);
+
+
+        // record the entered code in the history with the format of the selected tab
+        if(this.activity.format.equals("PRODUCT")) {
+
+          com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.EAN_13,System.currentTimeMillis(),"decode");
+          DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+          activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+        }else if(this.activity.format.equals("KD")){
+          com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.CODE_128,System.currentTimeMillis(),"decode");
+          DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+          activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+        }
+
+        // Any other format value still opens the result view but adds no history entry. Entries
+        // made here are tagged "decode", not "encode".
+        this.activity.startActivity(localIntent);
+      }
+    }
+    return true;
+  }
+}

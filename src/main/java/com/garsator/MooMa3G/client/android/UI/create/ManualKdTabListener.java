@@ -1,0 +1,27 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ManualKdTabListener
+  implements View.OnTouchListener
+{
+  final ManualTiaoActivity activity;
+
+  ManualKdTabListener(ManualTiaoActivity paramManualTiaoActivity)
+  {
+    this.activity = paramManualTiaoActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.clearButton.setBackgroundResource(2130837623);
+    this.activity.scanButton.setBackgroundColor(-1);
+    this.activity.codeField.setText("");
+    this.activity.format = "KD";
+    // Runs on every touch event and clears the field each time. Returning true blocks the view's
+    // own touch handling, unlike the product tab.
+    return true;
+  }
+}

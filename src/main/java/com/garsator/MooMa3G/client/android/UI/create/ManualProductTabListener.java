@@ -1,0 +1,27 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ManualProductTabListener
+  implements View.OnTouchListener
+{
+  final ManualTiaoActivity activity;
+
+  ManualProductTabListener(ManualTiaoActivity paramManualTiaoActivity)
+  {
+    this.activity = paramManualTiaoActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.scanButton.setBackgroundResource(2130837623);
+    this.activity.clearButton.setBackgroundColor(-1);
+    this.activity.codeField.setText("");
+    this.activity.format = "PRODUCT";
+    // Runs on every touch event and clears the field each time. Returning false lets the view's
+    // own touch handling run as well.
+    return false;
+  }
+}

@@ -1,0 +1,71 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garsator.MooMa3G.client.android.R;
+import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
+import com.umeng.a.a_2;
+
+/**
+ * Manual barcode entry; format starts as PRODUCT.
+ */
+public final class ManualTiaoActivity extends Activity{
+	String barcodeType = "";
+	String format = "PRODUCT";
+	EditText codeField = null;
+	Button queryButton = null;
+	Button scanButton = null;
+	Button clearButton = null;
+	HistoryDatabase historyManager;
+	
+	@Override
+    protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.manual);
+		
+		codeField = (EditText) findViewById(R.id.editBarcode);
+		queryButton = (Button) findViewById(R.id.save);
+		scanButton = (Button) findViewById(R.id.scan);
+		clearButton = (Button) findViewById(R.id.clear);
+		
+		// Starting look of the two tabs: scan shows its tab background, clear a plain white one.
+		scanButton.setBackgroundResource(R.drawable.tiaoxingma_bg);
+		clearButton.setBackgroundColor(Color.WHITE);
+		// All three buttons react to touches rather than clicks.
+		queryButton.setOnTouchListener(new ManualDecodeListener(this));
+        
+        scanButton.setOnTouchListener(new ManualProductTabListener(this));
+        
+        clearButton.setOnTouchListener(new ManualKdTabListener(this));
+        
+        historyManager =new HistoryDatabase(this);
+        historyManager.trimHistory();
+		
+		// Both views must be found before the back listener and the title are set; if either is
+		// missing, neither is set.
+		Button button = (Button) findViewById(2131361939);
+		TextView cancelName = (TextView) findViewById(2131361940);
+		if ( button != null && cancelName != null ) {
+			button.setOnClickListener(new ManualCancelListener(this));
+			cancelName.setText("条形码查询");
+		}
+		
+	}
+
+	@Override
+	protected final void onPause() {
+		a_2.a(this);
+		super.onPause();
+	}
+
+	@Override
+	protected final void onResume() {
+		a_2.b(this);
+		super.onResume();
+	}
+}

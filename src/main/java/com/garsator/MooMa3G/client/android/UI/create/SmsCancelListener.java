@@ -1,0 +1,23 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.view.View;
+
+/**
+ * Closes the SMS form without encoding or saving anything.
+ */
+final class SmsCancelListener
+  implements View.OnClickListener
+{
+  final SMSCreateActivity activity;
+
+  SmsCancelListener(SMSCreateActivity paramSMSCreateActivity)
+  {
+    this.activity = paramSMSCreateActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,42 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the SMS form's contact button; on release it opens the system contact picker.
+ */
+final class SmsContactPickListener implements View.OnTouchListener {
+  final SMSCreateActivity activity;
+
+  SmsContactPickListener(SMSCreateActivity paramSMSCreateActivity) {
+    this.activity = paramSMSCreateActivity;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    if (paramMotionEvent.getAction() == 0) {
+      this.activity.contactButton.setBackgroundResource(2130837560);
+      this.activity.contactButton.setTextColor(-1);
+    }
+    else if (paramMotionEvent.getAction() == 1) {
+      this.activity.contactButton.setBackgroundResource(2130837559);
+      this.activity.contactButton.setTextColor(-16777216);
+      try {
+        Intent localIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
+        localIntent.addFlags(524288);
+        this.activity.startActivityForResult(localIntent, 1);
+        // Returns true whether or not the picker starts. Request code 1 routes the chosen contact
+        // back to the activity.
+        return true;
+      }
+      catch (ActivityNotFoundException localActivityNotFoundException) {
+        localActivityNotFoundException.printStackTrace();
+      }
+    }
+    return true;
+  }
+}

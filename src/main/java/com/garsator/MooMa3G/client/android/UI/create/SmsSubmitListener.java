@@ -1,0 +1,73 @@
+package com.garsator.MooMa3G.client.android.UI.create;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.zxing.BarcodeFormat;
+import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
+import com.garsator.MooMa3G.client.android.UI.UriOpener;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.util.ToastUtil;
+
+/**
+ * Touch handler for the SMS form's submit button. An empty phone number is rejected with a toast
+ * and nothing is encoded.
+ */
+final class SmsSubmitListener implements View.OnTouchListener {
+  final SMSCreateActivity activity;
+  private final Button button;
+
+  SmsSubmitListener(SMSCreateActivity paramSMSCreateActivity, Button paramButton) {
+    this.activity = paramSMSCreateActivity;
+    this.button = paramButton;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    if (paramMotionEvent.getAction() == 0)
+      this.button.setBackgroundResource(2130837571);
+    else if (paramMotionEvent.getAction() == 1) {
+      this.button.setBackgroundResource(2130837570);
+      String str1 = this.activity.phoneField.getText().toString();
+      if (str1.equals("")) {
+        ToastUtil.showText(this.activity,"请输入电话号码！");
+      }else{
+        UriOpener.isAvailable();
+
+        // Phone 123 with message hi gives "SMSTO:123:hi;". Without a message the text is just
+        // "SMSTO:123", with no colon or semicolon.
+        String str2 = "SMSTO:";
+        String str3 = this.activity.messageField.getText().toString();
+        if (!str1.equals(""))
+          str2 = str2 + str1;
+
+        if (!str3.equals(""))
+          str2 = str2 + ":" + str3 + ";";
+
+
+        com.b.a.o scanResult=new com.b.a.o(str2,null,null,
+                BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
+        DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
+        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+
+
+
+        // The result screen gets type 5 and the encoded text, then the form finishes.
+        Intent localIntent = new Intent(Intent.ACTION_VIEW);
+        localIntent.addFlags(524288);
+        localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
+        Bundle mBundle = new Bundle();
+        mBundle.putInt("type", 5);
+        mBundle.putString("text_share", str2);
+        localIntent.putExtras(mBundle);
+        this.activity.startActivity(localIntent);
+        this.activity.finish();
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,32 @@
+package com.garsator.MooMa3G.client.android;
+
+import android.view.View;
+
+final class UpdateCheckClickListener implements View.OnClickListener {
+	
+	final FristScanMainActivity activity;
+
+	UpdateCheckClickListener(FristScanMainActivity paramFristScanMainActivity) {
+		this.activity = paramFristScanMainActivity;
+
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// The stored value, default false, is read fresh on each click. dialogFlag keeps the value
+		// from before the toggle below.
+		this.activity.dialogFlag = this.activity.prefs.getBoolean("personal_mycard_open_update_check",false);
+		
+		// The icon shown reflects the new, inverted value.
+		if (this.activity.dialogFlag) {
+			
+			this.activity.dialogIcon.setBackgroundResource(2130837637);
+			this.activity.prefs.edit()
+					.putBoolean("personal_mycard_open_update_check", false).commit();
+		} else {
+			this.activity.dialogIcon.setBackgroundResource(2130837638);
+			this.activity.prefs.edit()
+					.putBoolean("personal_mycard_open_update_check", true).commit();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.garsator.MooMa3G.client.android.history;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.garsator.MooMa3G.client.android.login.LoginActivity;
+
+final class LoginRedirectListener2 implements DialogInterface.OnClickListener {
+	final FavoriteItemAdapter adapter;
+
+	LoginRedirectListener2(FavoriteItemAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Intent i = new Intent();
+		i.setClass(adapter.activity, LoginActivity.class);
+		adapter.activity.startActivity(i);
+		dialog.dismiss();
+		// The current activity finishes after starting login, so leaving the login screen does not
+		// return to it.
+		adapter.activity.finish();
+	}
+}

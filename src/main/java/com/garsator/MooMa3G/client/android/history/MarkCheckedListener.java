@@ -1,0 +1,48 @@
+package com.garsator.MooMa3G.client.android.history;
+
+import android.util.Log;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import com.garsator.MooMa3G.client.android.AppConfig;
+
+/**
+ * Keeps the shared checkedPositions in step with one row's mark box. The position is fixed when
+ * the row is bound.
+ */
+final class MarkCheckedListener implements
+		android.widget.CompoundButton.OnCheckedChangeListener {
+	final HistoryItemAdapter adapter;
+	private final CheckBox checkBox;
+
+	private final int position;
+	MarkCheckedListener(HistoryItemAdapter historyitemadapter, CheckBox checkBox, int p) {
+		super();
+		this.adapter = historyitemadapter;
+		this.checkBox = checkBox;
+
+		position = p;
+	}
+
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean b) {
+		if (AppConfig.debug) {
+			Log.e("HistoryItemAdapter",
+					(new StringBuilder())
+					.append("history_mark.setOnCheckedChangeListener()\nbuttonView->")
+					.append(compoundbutton).append("isChecked=")
+					.append(b).toString());
+		}
+		if (b) {
+			checkBox.setButtonDrawable(R.drawable.statusbar_checking);
+			HistoryItemAdapter.checkedPositions.add(position);
+		} else {
+			checkBox.setButtonDrawable(R.drawable.statusbar_checking_unpressed);
+			// Set.remove(Object) gets the boxed position. Removing an absent one does nothing.
+			HistoryItemAdapter.checkedPositions.remove(position);
+		}
+
+		((HistoryActivity) adapter.activity)
+		.setToggleState(HistoryItemAdapter.checkedPositions.size());
+	}
+
+}

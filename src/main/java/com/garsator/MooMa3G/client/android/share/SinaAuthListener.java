@@ -1,0 +1,55 @@
+package com.garsator.MooMa3G.client.android.share;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.taldador.lib.core.a_2;
+import com.garsator.MooMa3G.client.android.AppConfig;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+
+final class SinaAuthListener implements com.e.a.a.g {
+	final SinaWeiboShare sinaShare;
+
+	SinaAuthListener(SinaWeiboShare WeiboShare) {
+		this.sinaShare = WeiboShare;
+		
+	}
+
+	@Override
+	public final void a() {
+		if (AppConfig.debug)
+		Log.e("sina_weibo share", "AuthDialogListener.onCancel()");
+	}
+
+	@Override
+	public final void a(Bundle values) {
+		String token = values.getString("access_token");
+		String expires_in = values.getString("expires_in");
+		if (AppConfig.debug)
+		Log.e("sina_weibo share", "onComplete():expire=" + expires_in);
+		SinaWeiboShare.accessToken = new a_2(token, expires_in);
+		if (SinaWeiboShare.accessToken.a()) {
+			ToastUtil.show(WeiboShareActivity.context,"新浪微博认证成功");
+			SinaWeiboShare.saveAccessToken(WeiboShareActivity.context, SinaWeiboShare.accessToken);
+		} else {
+			ToastUtil.show(WeiboShareActivity.context,"");
+			SinaWeiboShare.clearAccessToken(WeiboShareActivity.context);
+		}
+	}
+	
+
+
+	@Override
+	public final void a(com.e.a.a.l e) {
+		if (AppConfig.debug)
+		Log.e("sina_weibo share", "AuthDialogListener.onWeiboException()");
+		e.printStackTrace();
+	}
+
+	@Override
+	public final void a(com.e.a.a.k e) {
+		if (AppConfig.debug)
+		Log.e("sina_weibo share", "AuthDialogListener.onError()");
+		e.printStackTrace();
+	}
+}
