@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.nio.ByteBuffer;
+import java.io.ByteArrayOutputStream;
 
 public final class HttpFetcher {
 	
@@ -33,14 +33,14 @@ public final class HttpFetcher {
 				
 				int chunk = 512;
 				
-				ByteBuffer bf = ByteBuffer.allocate(chunk);
+				ByteArrayOutputStream bf = new ByteArrayOutputStream();
 				byte[] tmpbuf = new byte[chunk];
 				int numread = 0;
 				while ((numread = in.read(tmpbuf)) > 0) {
-					bf.put(tmpbuf, 0, numread);		
+					bf.write(tmpbuf, 0, numread);		
 				}
 				
-				retData = new String(bf.array());
+				retData = bf.toString("UTF-8");
 				Log.d("HttpDataGetter","retData:" + retData);
 			
 			}

@@ -54,7 +54,7 @@ final class BeepPlayer {
 			localMediaPlayer.prepare();
 			return localMediaPlayer;
 		} catch (IOException localIOException) {
-			if (AppConfig.DEBUG) {
+			if (AppConfig.debug) {
 				Log.w(TAG, localIOException);
 			}
 			// On IOException this returns null. playBeepAndVibrate then skips playback, and the

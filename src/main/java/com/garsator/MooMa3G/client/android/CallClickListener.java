@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 /**
  * Calls the fixed number directly with ACTION_CALL, which needs the CALL_PHONE permission.

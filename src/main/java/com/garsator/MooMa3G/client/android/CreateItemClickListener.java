@@ -17,7 +17,7 @@ import com.garsator.MooMa3G.client.android.UI.create.SMSCreateActivity;
 import com.garsator.MooMa3G.client.android.UI.create.TelCreateActivity;
 import com.garsator.MooMa3G.client.android.UI.create.WifiActivity;
 import com.garsator.MooMa3G.client.android.UI.create.WordCreateActivity;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 /**
  * Opens the create screen for the tapped grid item. The cases follow the adapter's item order.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.b.a.o;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 

@@ -2,7 +2,7 @@ package com.garsator.MooMa3G.client.android;
 
 import android.util.Log;
 
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.ralterix.lib.core.UpdateCallback;
 import com.ralterix.lib.core.UpdateInfo;
 import com.ralterix.lib.core.UpgradeManager;

@@ -1,10 +1,10 @@
 package com.garsator.MooMa3G.client.android;
 
-import com.barcode.core.PointCallback;
-import com.barcode.core.ScanPoint;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 // 将识别到的候选点转交给取景框视图
-final class ViewfinderPointCallback implements PointCallback {
+final class ViewfinderPointCallback implements ResultPointCallback {
 
   private final ViewfinderView viewfinder;
 
@@ -15,7 +15,7 @@ final class ViewfinderPointCallback implements PointCallback {
   /**
    * Each candidate point is passed on as soon as it is found, and nothing is filtered here.
    */
-  public void onPointFound(ScanPoint point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     viewfinder.addPossiblePoint(point);
   }
 }

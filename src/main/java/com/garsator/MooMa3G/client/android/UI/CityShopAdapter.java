@@ -278,7 +278,7 @@ final class CityShopAdapter extends BaseAdapter{
         		System.gc();
         		// Debug builds log and toast every icon that had no bundled drawable, cache hits
         		// included.
-        		if(AppConfig.DEBUG){
+        		if(AppConfig.debug){
         			Log.e("wop","   iconPath   =  " + shopIcon);
         			Toast.makeText(context, " 没有   ICON "+shopIcon, Toast.LENGTH_SHORT).show();
         		}

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garsator.MooMa3G.client.android.HttpRequestHelper;
+import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
@@ -193,7 +193,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 		params.add(new BasicNameValuePair("card.userId", userId));
 		String response;
 		try {
-			response = HttpRequestHelper.requestByHttpPost(url, params);
+			response = ApiClient.post(url, params);
 		} catch (Exception e) {
 			e.printStackTrace();
 			response = null;

@@ -27,7 +27,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import com.garsator.MooMa3G.client.android.HttpRequestHelper;
+import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 import com.umeng.a.a_2;
@@ -147,7 +147,7 @@ public final class PersonalMyCardShowActivity extends Activity {
 		// Any failure, including a null or non-object reply, leaves retCode null. That case is
 		// logged and nothing is posted.
 		try {
-			String response = HttpRequestHelper.requestByHttpPost(url, params);
+			String response = ApiClient.post(url, params);
 			retCode = ((JSONObject) new JSONTokener(response).nextValue())
 					.getString("retCode");
 		} catch (Exception e) {

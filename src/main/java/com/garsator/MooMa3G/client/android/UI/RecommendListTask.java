@@ -49,7 +49,7 @@ final class RecommendListTask extends AsyncTask<Object, Object, Object> {
         
         List items = (List) result;
         
-        if (AppConfig.DEBUG) {
+        if (AppConfig.debug) {
             Log.e("wop", "  商品 info   ：   " + items);
         }
         

@@ -33,7 +33,7 @@ final class ResultMessageHandler extends Handler {
                 if (activity.rawResult != null) {
                     String resString = ResultViewActivity.parseResult(activity, activity.rawResult);
                     
-                    if (AppConfig.DEBUG) {
+                    if (AppConfig.debug) {
                         Log.e("wop", "  商品 resString   ：   " + resString);
                     }
                     
@@ -200,7 +200,7 @@ final class ResultMessageHandler extends Handler {
                         // otherwise, including when listUrl is empty.
                         if (!activity.listUrl.equals("")) {
 
-                            if (AppConfig.DEBUG) {
+                            if (AppConfig.debug) {
                                 Log.e("wop", "  商品 list_url   ：   " + activity.listUrl);
                             }
                             if (activity.listUrl.contains("www.amazon.cn")) {
@@ -270,7 +270,7 @@ final class ResultMessageHandler extends Handler {
                     activity.resultList.setVisibility(View.VISIBLE);
                     activity.noResultView.setVisibility(View.GONE);
 
-                    if (AppConfig.DEBUG) {
+                    if (AppConfig.debug) {
                         Log.e("wop", "proInfoList:" + String.valueOf(activity.proInfoList));
                     }
 

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -164,7 +165,7 @@ public final class WelcomeActivity extends Activity {
 				int currentVersion = packageInfo.versionCode;
 		
 				String checkUpdateUrl = getResources().getString(R.string.version_url);
-				WelcomeTaskCallback welcomeCallback = new WelcomeTaskCallback(this, (byte) 0);
+				TaskCallback welcomeCallback = new TaskCallback(this, (byte) 0);
 				updater = new UpgradeManager(welcomeCallback, getApplicationContext()); 
 				
 				// Combines version_url, the package name and the installed versionCode.

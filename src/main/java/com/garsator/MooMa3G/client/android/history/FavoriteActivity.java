@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.a.a.a_2;
-import com.barcode.result.ScanResult;
+import com.b.a.o;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
@@ -158,7 +158,7 @@ public final class FavoriteActivity extends ListActivity {
 		// The list position is the favorite's index within the current mode.
 		HistoryItem historyItem = historyManager
 				.loadFavoriteItem(mode, position);
-		ScanResult scanResult = historyItem.scanResult;
+		o scanResult = historyItem.scanResult;
 		String tmp = scanResult.toString();
 		try {
 			// If any marker character appears, the text is taken as ISO-8859-1 bytes and decoded
@@ -263,7 +263,7 @@ public final class FavoriteActivity extends ListActivity {
 		}
 		Log.e(TAG, "download from server, current tab is:" + mode);
 		params.add(new BasicNameValuePair("action", "favorite_download"));
-		params.add(new BasicNameValuePair("userId", LoginActivity.getUserId()));
+		params.add(new BasicNameValuePair("userId", LoginActivity.getCurrentUserId()));
 		params.add(new BasicNameValuePair("count", "60"));
 		params.add(new BasicNameValuePair("de", mode));
 		params.add(new BasicNameValuePair("favorite", "true"));
@@ -298,11 +298,11 @@ public final class FavoriteActivity extends ListActivity {
 				HistoryDatabase historyDatabase = new HistoryDatabase(this);
 				for (ScanRecord item : httpitem.getItems()) {
 
-					ScanResult result = new ScanResult(item.content,
+					o result = new o(item.content,
 							item.label, item.format, item.date,
 							Boolean.valueOf(item.position).booleanValue(),
 							item.type, item.remark, str.toString(), item.extra);
-					result.recordId = item.recordId;
+					result.a = item.recordId;
 					result.label = item.label;
 					// Records from the server are marked as already synced.
 					result.synced = true;

@@ -91,7 +91,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
  	 String postData = a_2.a(recordSet);
      
  	 params.add(new BasicNameValuePair("action", "favorite_update"));
- 	 params.add(new BasicNameValuePair("userId", LoginActivity.getUserId()));
+ 	 params.add(new BasicNameValuePair("userId", LoginActivity.getCurrentUserId()));
  	 params.add(new BasicNameValuePair("count", "60"));
  	 params.add(new BasicNameValuePair("des", postData));
      try {

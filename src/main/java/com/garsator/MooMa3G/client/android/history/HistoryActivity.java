@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.barcode.core.ScanResult;
+import com.b.a.o;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
@@ -198,7 +198,7 @@ public final class HistoryActivity extends ListActivity {
 
 			// The item is read back from the database by position in the current mode, not taken
 			// from the adapter.
-			ScanResult scanResult = database.loadItem(HistoryItemAdapter.mode, i).result;
+			o scanResult = database.loadItem(HistoryItemAdapter.mode, i).result;
 			String historyOrFavorite = HistoryActivity.getHistoryOrFavorite();
 			String decodeOrencode = HistoryItemAdapter.mode;
 

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.history;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.history;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;

@@ -2,13 +2,13 @@ package com.garsator.MooMa3G.client.android.history;
 
 import android.app.Activity;
 
-import com.b.a.a_2;
+import com.google.zxing.BarcodeFormat;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
 public final class ScanRecord {
 	int recordId = -1;
 	String content = null;
-	a_2 format = null;
+	BarcodeFormat format = null;
 	String label = null;
 	long date = 0;
 	String displayText = null;

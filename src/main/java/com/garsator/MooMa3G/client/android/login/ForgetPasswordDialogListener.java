@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 final class ForgetPasswordDialogListener implements
 		DialogInterface.OnClickListener {

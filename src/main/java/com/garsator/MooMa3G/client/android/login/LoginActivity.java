@@ -24,7 +24,7 @@ import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.ResultFormat;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.umeng.a.a_2;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class LoginActivity extends Activity implements TextWatcher{
 			return -3;
 		}
 				
-		if(AppConfig.DEBUG)
+		if(AppConfig.debug)
 		{
 			Log.e("LoginActivity", responseString);
 		}
@@ -149,7 +149,7 @@ public class LoginActivity extends Activity implements TextWatcher{
 	}
 	
 	/**获取用户id*/
-	public static String getUserId(){
+	public static String getCurrentUserId(){
 		return userId;
 	}
 

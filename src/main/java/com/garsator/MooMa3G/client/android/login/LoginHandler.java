@@ -10,7 +10,7 @@ import android.os.Message;
 
 import com.garsator.MooMa3G.client.android.FristScanMainActivity;
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 final class LoginHandler extends Handler {
 	final LoginActivity activity;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 final class LoginTouchListener implements View.OnTouchListener {
 	final LoginActivity activity;

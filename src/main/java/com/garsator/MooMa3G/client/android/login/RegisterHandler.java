@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 final class RegisterHandler extends Handler {
 	final PersonalRegistryActivity activity;

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 final class SubmitRegisterTouchListener implements View.OnTouchListener {
 	final PersonalRegistryActivity activity;

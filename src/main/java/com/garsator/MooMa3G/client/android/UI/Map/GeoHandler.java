@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI.Map;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;

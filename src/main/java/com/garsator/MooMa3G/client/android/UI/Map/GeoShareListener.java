@@ -9,7 +9,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 
@@ -71,7 +71,7 @@ final class GeoShareListener implements DialogInterface.OnClickListener {
 					Result tempResult = new Result(gev, null, null,
 							BarcodeFormat.QR_CODE, System.currentTimeMillis(),
 							"encode");
-					DecodeResult tempHandler = EncodeHandlerFactory.createHandler(handler.activity, tempResult);
+					DecodeResult tempHandler = EncodeHandlerFactory.create(handler.activity, tempResult);
 					
 					// The entry goes into history before the result screen starts and this
 					// activity finishes.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garsator.MooMa3G.R;
+import com.garsator.MooMa3G.client.android.R;
 
 import java.util.List;
 import java.util.Map;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.umeng.a.a_2;
 
 import java.util.ArrayList;

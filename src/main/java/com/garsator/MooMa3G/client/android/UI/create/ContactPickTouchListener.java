@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.garsator.MooMa3G.R;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Opens the system contact picker. The pick comes back to TelCreateActivity with request code 1.

@@ -11,7 +11,7 @@ import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.UI.UriOpener;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 /**
  * Touch handler for the SMS form's submit button. An empty phone number is rejected with a toast

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garsator.MooMa3G.R;
+import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.AppConfig;
-import com.garsator.MooMa3G.client.android.util.ToastUtil;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.wifi.WifiConnector;
 import com.umeng.analytics.MobclickAgent;
 

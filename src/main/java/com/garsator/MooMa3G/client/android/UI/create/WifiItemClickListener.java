@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI.create;
 
+import com.garsator.MooMa3G.client.android.R;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garsator.MooMa3G.R;
+import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.umeng.analytics.MobclickAgent;
 

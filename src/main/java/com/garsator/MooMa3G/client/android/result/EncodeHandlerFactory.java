@@ -1,0 +1,15 @@
+package com.garsator.MooMa3G.client.android.result;
+
+import android.app.Activity;
+
+import com.b.a.o;
+
+/**
+ * Makes the DecodeResult for a scan record.
+ */
+public final class EncodeHandlerFactory {
+
+	public static DecodeResult create(Activity activity, o scanResult) {
+		return new DecodeResult(scanResult);
+	}
+}
