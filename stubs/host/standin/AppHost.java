@@ -116,7 +116,7 @@ public final class AppHost {
 		}
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
-		File png = new File("target", name.replace(' ', '-') + ".png");
+		File png = new File(System.getProperty("host.out", "target"), name.replace(' ', '-') + ".png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
