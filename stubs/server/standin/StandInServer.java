@@ -87,6 +87,12 @@ public final class StandInServer {
 			return action == null ? notFound() : action.answer(request);
 		});
 		new UpdateActions(this);
+		new WeatherActions(this);
+		new ProductActions(this);
+		new FavoriteActions(this);
+		new UserActions(this);
+		new LogActions(this);
+		new CardActions(this);
 	}
 
 	public void route(String hostAndPath, Route route) {

@@ -22,13 +22,13 @@ final class AutoLoginHandler extends Handler {
   public final void handleMessage(Message msg) {
     switch (msg.what) {
       case 0:
-        Log.e(FristScanMainActivity.logTag, "auto login success");
+        Log.e(FristScanMainActivity.TAG, "auto login success");
         FristScanMainActivity.loginStatusText.setText((String) msg.obj+"您好");
         activity.loginButton.setText(R.string.login_logout_button);
         LoginActivity.setLoggedIn(true);
         break;
       case 1:
-        Log.e(FristScanMainActivity.logTag, "auto login failed");
+        Log.e(FristScanMainActivity.TAG, "auto login failed");
         break;
     }
   }

@@ -72,9 +72,9 @@ final class LeftSlideAnimListener implements Animation.AnimationListener {
 			activity.sharePanel = null;
 		}
 		if (activity.loginPanel == null) {
-			// The lines after startRealLogin use loginPanel directly, so that call must leave it
+			// The lines after initLoginPanel use loginPanel directly, so that call must leave it
 			// non-null.
-			activity.startRealLogin();
+			activity.initLoginPanel();
 			activity.fadeOutAnimation = new TranslateAnimation(activity.screenWidth, 0, 0, 0);
 			activity.fadeOutAnimation
 					.setDuration(activity. longSlideDuration);

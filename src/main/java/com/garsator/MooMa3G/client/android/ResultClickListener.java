@@ -30,7 +30,7 @@ final class ResultClickListener implements View.OnTouchListener {
 			// is sent.
 			activity.progressDialog.show();
 			activity.shareDialog.dismiss();
-			activity.shareRunner.sendResult(value);
+			activity.shareRunner.startDownload(value);
 		}
 		return true;
 	}

@@ -85,11 +85,11 @@ final class ScanResultHandler extends Handler {
 			    Bitmap bitmap = BitmapFactory.decodeFile(activity.mediaFilePath);
 				DecodeResult DecodeResult = EncodeHandlerFactory.create(activity, scanResult);
 				// True whenever the file at mediaFilePath decodes to a bitmap. Only then is the
-				// result stored in history and helperStore refreshed.
+				// result stored in history and the history trimmed to its newest 50.
 				boolean fromLiveScan = bitmap != null;
 				if (fromLiveScan) {
-				    activity.historyStore.add(scanResult, DecodeResult);
-				    activity.helperStore.refresh();
+				    activity.historyStore.saveScanIfEnabled(scanResult, DecodeResult);
+				    activity.historyStore.trimHistory();
 				}
 				String format = DecodeResult.getType().name().toString();
 				CharSequence displayContents = DecodeResult.getDisplayContents();

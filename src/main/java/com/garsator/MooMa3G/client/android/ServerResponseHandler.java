@@ -45,7 +45,7 @@ final class ServerResponseHandler implements UpdateCallback {
 				activity.prefs.edit()
 						.putBoolean("personal_mycard_open_new_app", false)
 						.commit();
-				String str = activity.getResources().getString(R.string.toast_update);
+				String str = activity.getResources().getString(R.string.main_up_to_date);
 				ToastUtil.show(activity, str);
 				activity.uiHandler.sendEmptyMessage(2);
 			}
@@ -55,7 +55,7 @@ final class ServerResponseHandler implements UpdateCallback {
 			String str = (String) paramObject;
 			// No separator is added: for example, a path of "/sdcard/dl/" and "app.apk" give
 			// "/sdcard/dl/app.apk".
-			String userApp = new StringBuilder(String.valueOf(activity.shareRunner.getDownloadPath())).append(str).toString();
+			String userApp = new StringBuilder(String.valueOf(activity.shareRunner.getFilesPath())).append(str).toString();
 			UpgradeManager.installApk(activity, userApp);
 		}
 	}

@@ -62,9 +62,9 @@ final class ThirdPageAnimListener implements Animation.AnimationListener {
 			activity.weatherPanel = null;
 		}
 		if (activity.settingsPanel == null) {
-			// The lines after startFeedBack use settingsPanel directly, so that call must leave it
+			// The lines after initSettingsPanel use settingsPanel directly, so that call must leave it
 			// non-null.
-			activity.startFeedBack();
+			activity.initSettingsPanel();
 			activity.fadeOutAnimation = new TranslateAnimation(activity.screenWidth, 0,
 					0, 0);
 			activity.fadeOutAnimation

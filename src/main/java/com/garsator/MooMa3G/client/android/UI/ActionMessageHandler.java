@@ -55,11 +55,11 @@ final class ActionMessageHandler
         localDownloadDialog.downloadUrl = UriOpener.downloadUrl;
         localDownloadDialog.showConfirm();
       }
-      if (ResultViewActivity.tipLayer != null) {
-        ResultViewActivity.tipLayer.setVisibility(8);
+      if (ResultViewActivity.tipLayout != null) {
+        ResultViewActivity.tipLayout.setVisibility(8);
       }
-      if (ResultViewActivity.overlayLayer != null) {
-        ResultViewActivity.overlayLayer.setVisibility(8);
+      if (ResultViewActivity.overlayLayout != null) {
+        ResultViewActivity.overlayLayout.setVisibility(8);
       }
       if (RecommendListActivity.loadingFrame != null) {
         RecommendListActivity.loadingFrame.setVisibility(8);
@@ -75,11 +75,11 @@ final class ActionMessageHandler
       localBundle.putString("uriPath", UriOpener.url);
       localIntent.putExtras(localBundle);
       UriOpener.context.startActivity(localIntent);
-      if (ResultViewActivity.tipLayer != null) {
-        ResultViewActivity.tipLayer.setVisibility(8);
+      if (ResultViewActivity.tipLayout != null) {
+        ResultViewActivity.tipLayout.setVisibility(8);
       }
-      if (ResultViewActivity.overlayLayer != null) {
-        ResultViewActivity.overlayLayer.setVisibility(8);
+      if (ResultViewActivity.overlayLayout != null) {
+        ResultViewActivity.overlayLayout.setVisibility(8);
       }
       if (RecommendListActivity.loadingFrame != null) {
         RecommendListActivity.loadingFrame.setVisibility(8);
@@ -98,11 +98,11 @@ final class ActionMessageHandler
       // No network check ran on this path, so the requested url is the download address.
       localDownloadDialog.downloadUrl = UriOpener.url;
       localDownloadDialog.showConfirm();
-      if (ResultViewActivity.tipLayer != null) {
-        ResultViewActivity.tipLayer.setVisibility(8);
+      if (ResultViewActivity.tipLayout != null) {
+        ResultViewActivity.tipLayout.setVisibility(8);
       }
-      if (ResultViewActivity.overlayLayer != null) {
-        ResultViewActivity.overlayLayer.setVisibility(8);
+      if (ResultViewActivity.overlayLayout != null) {
+        ResultViewActivity.overlayLayout.setVisibility(8);
       }
       break;
     }
@@ -111,11 +111,11 @@ final class ActionMessageHandler
         Log.e("wop", " 没装应用市场！");
       }
       ToastUtil.show(UriOpener.context, "您没有安装应用市场，无法打开！");
-      if (ResultViewActivity.tipLayer != null) {
-        ResultViewActivity.tipLayer.setVisibility(8);
+      if (ResultViewActivity.tipLayout != null) {
+        ResultViewActivity.tipLayout.setVisibility(8);
       }
-      if (ResultViewActivity.overlayLayer != null) {
-        ResultViewActivity.overlayLayer.setVisibility(8);
+      if (ResultViewActivity.overlayLayout != null) {
+        ResultViewActivity.overlayLayout.setVisibility(8);
       }
       break;
     case 4: 
@@ -124,11 +124,11 @@ final class ActionMessageHandler
       break;
     case 5: 
       ToastUtil.show(UriOpener.context, "这不是一个有效的地址！");
-      if (ResultViewActivity.tipLayer != null) {
-        ResultViewActivity.tipLayer.setVisibility(8);
+      if (ResultViewActivity.tipLayout != null) {
+        ResultViewActivity.tipLayout.setVisibility(8);
       }
-      if (ResultViewActivity.overlayLayer != null) {
-        ResultViewActivity.overlayLayer.setVisibility(8);
+      if (ResultViewActivity.overlayLayout != null) {
+        ResultViewActivity.overlayLayout.setVisibility(8);
       }
       break;
     default: 

@@ -56,7 +56,7 @@ final class ChromeClient extends WebChromeClient {
 			activity.zoomSeekBar.setProgress(progress);
 			activity.zoomSeekBar.setVisibility(View.VISIBLE);
 		} else {
-			if (CaptureActivity.hideDownEnabled) {
+			if (CaptureActivity.isMoomaCode) {
 				activity.webView.loadUrl("javascript:hideDown()");
 			}
 			activity.webView.loadUrl("javascript:getAdress(" + activity.longitude + "," + activity.latitude + ")");

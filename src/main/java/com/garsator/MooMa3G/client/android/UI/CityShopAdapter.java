@@ -261,7 +261,7 @@ final class CityShopAdapter extends BaseAdapter{
     			ImageView iconView = holder.shopIconView;
     			// Ties this view to its current URL. A later put for the same recycled view
     			// replaces the older URL.
-    			loader.imageViews.put(iconView, shopIcon);
+    			loader.imageUrls.put(iconView, shopIcon);
     			// The cache is keyed by the full URL string, and a hit is shown at once with no
     			// download.
     			Bitmap bitmap = loader.memoryCache.get(shopIcon);
@@ -269,10 +269,10 @@ final class CityShopAdapter extends BaseAdapter{
     				iconView.setImageBitmap(bitmap);
     			}else{
     				//不在缓存中：后台下载，先显示默认图标。
-    				ImageRequest request = new ImageRequest(loader, shopIcon, iconView);
+    				ImageToLoad request = new ImageToLoad(loader, shopIcon, iconView);
     				// The download runs on the loader's executor, off the UI thread. The
     				// placeholder set next shows until it finishes.
-    				loader.executorService.submit(new ImageLoadTask(loader, request));
+    				loader.executorService.submit(new BitmapLoader(loader, request));
     				iconView.setImageResource(R.drawable.download);
     			}
         		System.gc();

@@ -68,7 +68,7 @@ final class ColorPickerView extends View {
 		this.textPaint.setColor(Color.BLACK);
 		this.textPaint.setTextSize((this.width / 2) * 0.1F);
 		centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		centerPaint.setColor(dialog.initialColor);
+		centerPaint.setColor(dialog.color);
 		centerPaint.setStrokeWidth(5);
 		innerRadius = radius - ringPaint.getStrokeWidth() / 2;
 		innerRadius *= 0.5;

@@ -15,13 +15,13 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	/**
-	 * For a position inside c, the row's name and code go back as RESULT_OK extras. Any other
+	 * For a position inside companies, the row's name and code go back as RESULT_OK extras. Any other
 	 * position gives RESULT_CANCELED. The activity finishes either way.
 	 */
 	public final void onItemClick(AdapterView<?> av, View v, int position, long id) {
-		if(position >= 0 && position < activity.c.size()){
-			String name = ((HashMap) activity.c.get(position)).get("name").toString();
-			String code = ((HashMap) activity.c.get(position)).get("code").toString();
+		if(position >= 0 && position < activity.companies.size()){
+			String name = ((HashMap) activity.companies.get(position)).get("name").toString();
+			String code = ((HashMap) activity.companies.get(position)).get("code").toString();
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			

@@ -20,12 +20,12 @@ final class CompanyListAdapter extends BaseAdapter
 
 	public final int getCount()
 	{
-		// A null c counts as zero rows, but getItem and getView still assume c is non-null.
-		return activity.c!=null?activity.c.size():0;
+		// A null companies counts as zero rows, but getItem and getView still assume it is non-null.
+		return activity.companies!=null?activity.companies.size():0;
 	}
 
 	public final Object getItem(int position) {
-		return activity.c.get(position);
+		return activity.companies.get(position);
 	}
 
 	public final long getItemId(int position) {
@@ -38,7 +38,7 @@ final class CompanyListAdapter extends BaseAdapter
 		// lookups.
 		if (convertView == null) {
 			companyViewHolder = new CompanyViewHolder(this);
-			convertView = activity.b.inflate(R.layout.company_item, null);
+			convertView = activity.inflater.inflate(R.layout.company_item, null);
 			companyViewHolder.headerLayout = (LinearLayout) convertView.findViewById(R.id.headerLayout);
 			companyViewHolder.headerText = (TextView) convertView.findViewById(R.id.headerText);
 			companyViewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.itemLayout);
@@ -54,12 +54,12 @@ final class CompanyListAdapter extends BaseAdapter
 		// branch shows its part.
 		companyViewHolder.headerLayout.setVisibility(View.GONE);
 		companyViewHolder.itemLayout.setVisibility(View.GONE);
-		String name = ((HashMap) activity.c.get(position)).get("name").toString();
+		String name = ((HashMap) activity.companies.get(position)).get("name").toString();
 
 		// A row whose name is "" is drawn as a section header showing first_letter. Other rows
 		// show logo_default, name and phone.
 		if(name.equals("")){
-			String first_letter = ((HashMap) activity.c.get(position)).get("first_letter").toString();
+			String first_letter = ((HashMap) activity.companies.get(position)).get("first_letter").toString();
 		
 			companyViewHolder.headerLayout.setVisibility(View.VISIBLE);
 			companyViewHolder.itemLayout.setVisibility(View.GONE);
@@ -68,8 +68,8 @@ final class CompanyListAdapter extends BaseAdapter
 			companyViewHolder.headerLayout.setVisibility(View.GONE);
 			companyViewHolder.itemLayout.setVisibility(View.VISIBLE);
 			companyViewHolder.logoImage.setImageResource(R.drawable.logo_default);
-			companyViewHolder.nameText.setText(((HashMap) activity.c.get(position)).get("name").toString());
-			companyViewHolder.phoneText.setText(((HashMap) activity.c.get(position)).get("phone").toString());
+			companyViewHolder.nameText.setText(((HashMap) activity.companies.get(position)).get("name").toString());
+			companyViewHolder.phoneText.setText(((HashMap) activity.companies.get(position)).get("phone").toString());
 		}
 		return convertView;
 	}

@@ -20,11 +20,11 @@ final class EditHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Only what 0 is handled. The toast shows messageResId, and the fields are reloaded only
-        // when that id is the web service message.
+        // when that id is the download success message.
         switch (msg.what) {
         case 0:
             ToastUtil.showToast(this.activity, this.activity.messageResId);
-            if (this.activity.messageResId == R.string.web_service_message) {
+            if (this.activity.messageResId == R.string.download_success) {
                 this.activity.populateFields();
             }
             break;

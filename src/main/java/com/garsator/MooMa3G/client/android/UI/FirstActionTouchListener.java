@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release, restores the normal background and hands codeType and codeNo to UriOpener.handleTel.
+ * On release, restores the normal background and hands format and content to UriOpener.handleTel.
  * Returns true for every event.
  */
 final class FirstActionTouchListener implements View.OnTouchListener {
@@ -17,10 +17,10 @@ final class FirstActionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
 
-            activity.actionButton.setBackgroundResource(2130837757);
+            activity.actionLayout.setBackgroundResource(2130837757);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
-            activity.actionButton.setBackgroundResource(2130837756);
-            UriOpener.handleTel(activity, activity.codeType, activity.codeNo);
+            activity.actionLayout.setBackgroundResource(2130837756);
+            UriOpener.handleTel(activity, activity.format, activity.content);
         }
         return true;
     }

@@ -19,23 +19,23 @@ final class GeoLocationTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837751);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837750);
-            // The index is taken before activity.url is trimmed in place, so it refers to
+            // The index is taken before activity.content is trimmed in place, so it refers to
             // positions in the untrimmed text.
-            int index = activity.url.indexOf("geo:");
-            activity.url = activity.url.trim();
+            int index = activity.content.indexOf("geo:");
+            activity.content = activity.content.trim();
 
-            String geoLocation = activity.url;
+            String geoLocation = activity.content;
 
             // "geo:" found after the start: take from it to the first '。', then ';', then '；',
             // checked in that order. Example: "at geo:1,2;x" gives "geo:1,2".
             if (index > 0) {
-                geoLocation = activity.url.substring(
-                        index, activity.url.length());
+                geoLocation = activity.content.substring(
+                        index, activity.content.length());
                 if (geoLocation.contains("。")) {
                     geoLocation = geoLocation.substring(0, geoLocation
                             .indexOf('。'));
@@ -49,9 +49,9 @@ final class GeoLocationTouchListener implements View.OnTouchListener {
             } else {
                 // Reached when the text starts with "geo:" or lacks it. substring(5) needs at
                 // least 5 characters or it throws.
-                String fullText = activity.url.substring(
-                        0, activity.url.length());
-                String tmp = activity.url.substring(5, fullText
+                String fullText = activity.content.substring(
+                        0, activity.content.length());
+                String tmp = activity.content.substring(5, fullText
                         .length());
                 if (tmp.contains("geo:")) {
                     geoLocation = tmp.substring(tmp.indexOf("geo:"), tmp

@@ -29,19 +29,19 @@ final class HistoryToggleListener implements CompoundButton.OnCheckedChangeListe
 
         if (isChecked) {
 
-            activity.historyToggle
+            activity.favoriteCheck
                     .setButtonDrawable(2130837790);
             promptMssage = 2131427600;
 
         } else {
 
-            activity.historyToggle.setButtonDrawable(2130837787);
+            activity.favoriteCheck.setButtonDrawable(2130837787);
             promptMssage = 2131427601;
         }
 
-        // The favourite flag stored for historyKey and historyId always follows the new checked
+        // The favourite flag stored for decodeOrEncode and itemNumber always follows the new checked
         // state. The toast then shows the string resource chosen above.
-        mDbManager.setFavorite(activity.historyKey, activity.historyId, isChecked);
+        mDbManager.setFavorite(activity.decodeOrEncode, activity.itemNumber, isChecked);
 
         CharSequence message = activity.getString(promptMssage);
 

@@ -12,7 +12,7 @@ import java.net.URL;
 
 /**
  * Background thread that reads the page at url line by line, collects its title text into
- * activity.htmlSource, then posts message 3 to activity.messageHandler. It writes activity fields
+ * activity.htmlSource, then posts message 3 to activity.resultHandler. It writes activity fields
  * from this thread.
  */
 final class HtmlTitleFetchThread extends Thread{
@@ -39,12 +39,12 @@ final class HtmlTitleFetchThread extends Thread{
                 // means joined lines get no separator between them.
                 line = new String(temp, "UTF-8").trim();
                 if(line.contains("<title>")){
-                    activity.inTitle = true;
+                    activity.flag2 = true;
                 }
                 if(line.contains("</title>")){
-                    activity.inTitle = false;
+                    activity.flag2 = false;
                 }
-                if(activity.inTitle){
+                if(activity.flag2){
                     activity.htmlSource += line;
                 }
                 // On a one-line title the closing tag has already reset inTitle, so the branch
@@ -138,7 +138,7 @@ final class HtmlTitleFetchThread extends Thread{
                     e.printStackTrace();
                 }
                 // The handler reads htmlSource on its own thread after this send.
-                activity.messageHandler.sendEmptyMessage(3);
+                activity.resultHandler.sendEmptyMessage(3);
                 if(AppConfig.debug){
                     Log.e("wop", "  after htmlSource  =  "+activity.htmlSource);
                 }

@@ -45,7 +45,7 @@ final class ImageDownloadThread extends Thread {
             if (httpConnection.getResponseCode() == 200) {
                 inputStream = httpConnection.getInputStream();
             }
-            data = StreamUtil.toByteArray(inputStream);
+            data = StreamUtils.readFully(inputStream);
             // An empty body skips decoding; decodeByteArray itself returns null for bytes it
             // cannot decode.
             if (data.length != 0) {

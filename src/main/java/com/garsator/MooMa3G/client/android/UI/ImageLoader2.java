@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads images for ImageViews through a file cache in fileCache.cacheDir and a pool of five
+ * Loads images for ImageViews through a file cache in fileCache.dir and a pool of five
  * download threads.
  */
 public final class ImageLoader2 {
@@ -63,7 +63,7 @@ public final class ImageLoader2 {
 		Bitmap bitmap=null;
 		
 		// 缓存文件名为 URL 的哈希值
-		File file = new File(fileCache.cacheDir, String.valueOf(s.hashCode()));
+		File file = new File(fileCache.dir, String.valueOf(s.hashCode()));
 		bitmap = decodeFile(file);
 		if(bitmap != null)
             return bitmap;

@@ -12,15 +12,15 @@ final class LetterScrollListener implements AbsListView.OnScrollListener{
 		this.activity = activity;
 	}
 	/**
-	 * Shows the topmost visible row's first_letter in d on every scroll callback. Nothing happens
-	 * when c is null or empty.
+	 * Shows the topmost visible row's first_letter in letterPopup on every scroll callback. Nothing happens
+	 * when companies is null or empty.
 	 */
 	public final void onScroll(AbsListView absListView, int firstvisibleitem, int visibleitemcount, int totalitemcount) {
-		if(activity.c != null && activity.c.size() > 0){
-			String s = ((HashMap) activity.c.get(firstvisibleitem)).get("first_letter").toString();
-			activity.d.setText(s);
-			activity.d.setVisibility(View.VISIBLE);
-			activity.d.postInvalidate();
+		if(activity.companies != null && activity.companies.size() > 0){
+			String s = ((HashMap) activity.companies.get(firstvisibleitem)).get("first_letter").toString();
+			activity.letterPopup.setText(s);
+			activity.letterPopup.setVisibility(View.VISIBLE);
+			activity.letterPopup.postInvalidate();
 		}
 	}
 

@@ -14,18 +14,18 @@ final class NetworkCheckRunnable implements Runnable {
             
             // Message 6 is sent only when isFavorite returns 0. Any other value, or any exception,
             // sends 7.
-            if (ResultViewActivity.isFavorite(activity.recordIndex) == 0) {
+            if (ResultViewActivity.parseRetCode(activity.logUrl) == 0) {
 
-                activity.statusHandler.sendEmptyMessage(6);
+                activity.resultHandler.sendEmptyMessage(6);
 
             } else {
 
-                activity.statusHandler.sendEmptyMessage(7);
+                activity.resultHandler.sendEmptyMessage(7);
 
             }
 
         } catch (Exception e) {
-            activity.statusHandler.sendEmptyMessage(7);
+            activity.resultHandler.sendEmptyMessage(7);
         }
 
     }

@@ -16,7 +16,7 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
 
     /**
-     * Unlike NetworkUrlTouchListener, this opens activity.url as it reads at release time.
+     * Unlike NetworkUrlTouchListener, this opens activity.content as it reads at release time.
      */
     final ResultViewActivity activity;
 
@@ -27,13 +27,13 @@ final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837759);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837758);
             // Cleared before the connectivity check, so offline taps also reset the state.
-            activity.clearState();
+            activity.showTip();
             // 处理网络URL事件
             ConnectivityManager cm = (ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -46,17 +46,17 @@ final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
             // Offline means neither Wi-Fi nor mobile is connected; both overlay layers are hidden
             // before the toast.
             if (!wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
-                ResultViewActivity.tipLayer.setVisibility(View.GONE);
-                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ResultViewActivity.tipLayout.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayout.setVisibility(View.GONE);
                 ToastUtil.show(activity, "网络未连接，无法打开网址！");
             } else {
-                if (activity.url.contains("market://")) {
+                if (activity.content.contains("market://")) {
 
-                    UriOpener.openUrl(activity, activity.url);
+                    UriOpener.openUrl(activity, activity.content);
 
                 } else {
 
-                    UriOpener.openUrl(activity, activity.url);
+                    UriOpener.openUrl(activity, activity.content);
 
                 }
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 final class NetworkUrlTouchListener implements View.OnTouchListener {
 
     /**
-     * Opens the URL given at construction, not activity.url.
+     * Opens the URL given at construction, not activity.content.
      */
     final ResultViewActivity activity;
     private final String url;
@@ -28,13 +28,13 @@ final class NetworkUrlTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837759);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837758);
             // State is cleared before the connectivity check, so it is cleared even when offline.
-            activity.clearState();
+            activity.showTip();
 
             ConnectivityManager cm = (ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -50,8 +50,8 @@ final class NetworkUrlTouchListener implements View.OnTouchListener {
             if (!wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
                 Toast.makeText(activity, "网络未连接，无法打开网址！",
                         Toast.LENGTH_SHORT).show();
-                ResultViewActivity.tipLayer.setVisibility(View.GONE);
-                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ResultViewActivity.tipLayout.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayout.setVisibility(View.GONE);
             } else {
 
                 UriOpener.openUrl(activity, url);

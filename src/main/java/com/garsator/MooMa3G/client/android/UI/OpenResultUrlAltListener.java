@@ -18,17 +18,17 @@ final class OpenResultUrlAltListener implements View.OnTouchListener {
 
     /**
      * Same behaviour as OpenResultUrlListener: the background swaps on press and release, and
-     * mailto handling of activity.url runs only on ACTION_UP. Every event is consumed.
+     * mailto handling of activity.content runs only on ACTION_UP. Every event is consumed.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837747);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837746);
-            UriOpener.handleMailto(activity, activity.url);
+            UriOpener.handleMailto(activity, activity.content);
         }
 
         return true;

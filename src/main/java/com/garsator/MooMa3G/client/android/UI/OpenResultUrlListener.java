@@ -23,12 +23,12 @@ final class OpenResultUrlListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837747);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837746);
-            UriOpener.handleMailto(activity, activity.url);
+            UriOpener.handleMailto(activity, activity.content);
         }
 
         return true;

@@ -18,18 +18,18 @@ final class OpenResultUrlSecondListener implements View.OnTouchListener {
 
     /**
      * Matches the other URL listeners: background swap on press and release, and mailto handling
-     * of activity.url only on ACTION_UP. All events are consumed.
+     * of activity.content only on ACTION_UP. All events are consumed.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837747);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837746);
 
-            UriOpener.handleMailto(activity, activity.url);
+            UriOpener.handleMailto(activity, activity.content);
 
         }
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release, opens WebBiJiaActivity for codeNo, but only when keyword is non-empty.
+ * On release, opens WebBiJiaActivity for codeNo, but only when barcodeText is non-empty.
  */
 final class PriceCompareTouchListener implements View.OnTouchListener {
     final ResultViewActivity activity;
@@ -17,22 +17,22 @@ final class PriceCompareTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.priceButton.setBackgroundResource(2131230736);
+            activity.priceCompareButton.setBackgroundResource(2131230736);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
 
-            activity.priceButton.setBackgroundResource(2131230735);
-            if(activity.keyword != null && !activity.keyword.equals("")){
+            activity.priceCompareButton.setBackgroundResource(2131230735);
+            if(activity.barcodeText != null && !activity.barcodeText.equals("")){
 
                 Intent intent = new Intent(activity, WebBiJiaActivity.class);
                 Bundle bundle = new Bundle();
-                // codeType must be non-null. resultFormat is set only for PRODUCT (as EAN-13) and
+                // format must be non-null. resultFormat is set only for PRODUCT (as EAN-13) and
                 // ISBN; other types send codeNo with no format.
-                if(activity.codeType.equals("PRODUCT")){
+                if(activity.format.equals("PRODUCT")){
                     bundle.putString("resultFormat","EAN-13");
-                }else if(activity.codeType.equals("ISBN")){
+                }else if(activity.format.equals("ISBN")){
                     bundle.putString("resultFormat","ISBN");
                 }
-                bundle.putString("codeNo",activity.codeNo);
+                bundle.putString("codeNo",activity.barcodeText);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }

@@ -20,7 +20,7 @@ final class ProductInfoHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if (activity.product != null) {
-				String resString = activity.formatProductInfo(activity.product);
+				String resString = WebBiJiaActivity.buildProductInfo(activity, activity.product);
 				if(AppConfig.debug)Log.e("wop", "  商品 resString   ：   "+resString);
 				if (!resString.equals("")) {
 					activity.detailText1.setText(activity.code);

@@ -7,7 +7,7 @@ import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.UI.query.ProductInfo;
 
 /**
- * Runs productQuery.search off the UI thread. The result is stored in activity.productInfo and
+ * Runs queryClient.getProductInfo off the UI thread. The result is stored in activity.productInfo and
  * message 0 is sent from the UI thread.
  */
 final class ProductInfoTask extends AsyncTask<Object, Void, Object> {
@@ -26,9 +26,9 @@ final class ProductInfoTask extends AsyncTask<Object, Void, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         // The arguments must arrive as a String[] with at least two entries; cons[0] and cons[1]
-        // go to search.
+        // go to getProductInfo.
         String[] cons = (String[]) params;
-        ProductInfo productInfo = activity.productQuery.search(cons[0], cons[1]);
+        ProductInfo productInfo = activity.queryClient.getProductInfo(cons[0], cons[1]);
         return productInfo;
     }
 
@@ -41,7 +41,7 @@ final class ProductInfoTask extends AsyncTask<Object, Void, Object> {
         }
         // The result is stored unchecked before message 0 is sent.
         activity.productInfo = productInfo;
-        activity.handler.sendEmptyMessage(0);
+        activity.uiHandler.sendEmptyMessage(0);
     }
 
     @Override

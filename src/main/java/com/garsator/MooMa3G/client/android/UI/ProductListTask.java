@@ -8,7 +8,7 @@ import com.garsator.MooMa3G.client.android.AppConfig;
 import java.util.List;
 
 /**
- * Runs priceQuery.loadPrices off the UI thread, then stores the list in activity.priceList and
+ * Runs queryClient2.getExpressTrack off the UI thread, then stores the list in activity.resultItems and
  * sends message 2.
  */
 final class ProductListTask extends AsyncTask<Object, Void, Object> {
@@ -27,9 +27,9 @@ final class ProductListTask extends AsyncTask<Object, Void, Object> {
     @Override
     protected final Object doInBackground(Object... params) {
         // The arguments must be a String[] with at least three entries. cons[0] is not used here;
-        // cons[1] and cons[2] go to loadPrices.
+        // cons[1] and cons[2] go to getExpressTrack.
         String[] cons = (String[]) params;
-        List priceList = activity.priceQuery.loadPrices(cons[1], cons[2]);
+        List priceList = activity.queryClient2.getExpressTrack(cons[1], cons[2]);
         return priceList;
     }
 
@@ -40,8 +40,8 @@ final class ProductListTask extends AsyncTask<Object, Void, Object> {
 
             Log.e("wop", "  \u5546\u54c1 info   \uff1a   "+ll);
         }
-        activity.priceList = ll;
-        activity.handler.sendEmptyMessage(2);
+        activity.resultItems = ll;
+        activity.uiHandler.sendEmptyMessage(2);
     }
 
     @Override

@@ -387,7 +387,12 @@ public final class QrCodeHelper {
 		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
 		
-		return "";
+		try {
+			filePath = saveBitmap(bitmap2, "QHorse_", 0);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return filePath;
 	}
 	
 	/**
@@ -454,8 +459,11 @@ public final class QrCodeHelper {
 						Bitmap.Config.ARGB_8888);
 				bitmap.setPixels(pixels, 0, qrWidth, 0, 0, qrWidth, qrHeight);
 				bitmap.setDensity(100);
+				return saveBitmap(bitmap, "QHorse_", 0);
 			}
 		} catch (WriterException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();

@@ -24,19 +24,19 @@ final class QueryTouchListener implements View.OnTouchListener {
             activity.queryButton
                     .setBackgroundResource(2130837632);
             // State is cleared on press, before the company code is checked.
-            activity.clearState();
+            activity.showTip();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.queryButton.setBackgroundResource(2130837631);
 
             // No query starts without a company code. The toast is shown and the overlays are
             // hidden instead.
-            if (activity.companyCode == null || activity.companyCode.equals("")) {
+            if (activity.pickedCode == null || activity.pickedCode.equals("")) {
                 ToastUtil.show(activity, "请先选择快递公司！");
-                ResultViewActivity.tipLayer.setVisibility(View.GONE);
-                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ResultViewActivity.tipLayout.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayout.setVisibility(View.GONE);
             } else {
-                // ProductListTask receives contentType, content and companyCode in this order.
-                new ProductListTask(activity, (byte) 0).execute(new String[]{activity.contentType, activity.content, activity.companyCode});
+                // ProductListTask receives format, content and pickedCode in this order.
+                new ProductListTask(activity, (byte) 0).execute(new String[]{activity.format, activity.content, activity.pickedCode});
             }
 
         }

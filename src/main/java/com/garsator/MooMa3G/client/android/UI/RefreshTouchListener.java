@@ -12,19 +12,19 @@ final class RefreshTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * On release, the activity state is cleared before the SMS handler receives activity.url.
+     * On release, the activity state is cleared before the SMS handler receives activity.content.
      * Every touch event is consumed, so click listeners on the view never fire.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837761);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837760);
-            activity.clearState();
-            UriOpener.handleSms(activity, activity.url);
+            activity.showTip();
+            UriOpener.handleSms(activity, activity.content);
         }
 
         return true;

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
+import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 /**
@@ -15,7 +16,7 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 final class ResultMessageHandler extends Handler {
 
     /**
-     * Dispatches on msg.what: 0 fills the result views from rawResult, 1 shows the loaded product
+     * Dispatches on msg.what: 0 fills the result views from productInfo, 1 shows the loaded product
      * image, and 2 shows the express query list. Runs on the looper of the thread that created it.
      */
     final ResultViewActivity activity;
@@ -29,9 +30,9 @@ final class ResultMessageHandler extends Handler {
 
         switch (msg.what) {
             case 0:
-                // Without rawResult, only the plain content is shown, with the web search button.
-                if (activity.rawResult != null) {
-                    String resString = ResultViewActivity.parseResult(activity, activity.rawResult);
+                // Without productInfo, only the plain content is shown, with the web search button.
+                if (activity.productInfo != null) {
+                    String resString = activity.buildProductSummary(activity.productInfo);
                     
                     if (AppConfig.debug) {
                         Log.e("wop", "  商品 resString   ：   " + resString);
@@ -45,165 +46,165 @@ final class ResultMessageHandler extends Handler {
                         // and link layouts instead of filling any field.
                         if ("数据来源 ：小马拍拍".equals(resString.trim())) {
 
-                            activity.dataSourceView.setVisibility(View.GONE);
-                            activity.resultLayout.setVisibility(View.GONE);
-                            activity.linksLayout.setVisibility(View.GONE);
+                            activity.shareLayout.setVisibility(View.GONE);
+                            activity.findViewById(R.id.contentContainer).setVisibility(View.GONE);
+                            activity.row13.setVisibility(View.GONE);
 
                         } else {
 
                         // The title shows activity.content from before the parse, because content
                         // is replaced with resString only at the end of this branch.
-                        activity.titleView.setText(activity.content);
+                        activity.rowText1.setText(activity.content);
 
-                        activity.addressView.setText(activity.address);                  
+                        activity.rowText6.setText(activity.productAddress);                  
                         // Each field follows the same rule: set the text, then hide its label and
                         // row when empty. Every field must be non-null here, since equals is
                         // called on it.
-                        if (activity.address.equals("")) {
-                            activity.addressLabel.setVisibility(View.GONE);
-                            activity.addressRow.setVisibility(View.GONE);
+                        if (activity.productAddress.equals("")) {
+                            activity.rowIcon5.setVisibility(View.GONE);
+                            activity.row5.setVisibility(View.GONE);
                         } else {
-                            activity.addressLabel.setVisibility(View.VISIBLE);
-                            activity.addressRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon5.setVisibility(View.VISIBLE);
+                            activity.row5.setVisibility(View.VISIBLE);
                         } 
                         
                         
-                        activity.authorView.setText(activity.author);                  
-                        if (activity.author.equals("")) {
-                            activity.authorLabel.setVisibility(View.GONE);
-                            activity.authorRow.setVisibility(View.GONE);
+                        activity.rowText7.setText(activity.productAuthor);                  
+                        if (activity.productAuthor.equals("")) {
+                            activity.rowIcon6.setVisibility(View.GONE);
+                            activity.row6.setVisibility(View.GONE);
                         } else {
-                            activity.authorLabel.setVisibility(View.VISIBLE);
-                            activity.authorRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon6.setVisibility(View.VISIBLE);
+                            activity.row6.setVisibility(View.VISIBLE);
                         } 
                      
                         
-                        activity.priceView.setText(activity.price);                  
+                        activity.rowText4.setText(activity.productPrice);                  
                         // Price is also hidden when it is the literal "空".
-                        if (activity.price.equals("") || activity.price.equals("空")) {
-                            activity.priceLabel.setVisibility(View.GONE);
-                            activity.priceRow.setVisibility(View.GONE);
+                        if (activity.productPrice.equals("") || activity.productPrice.equals("空")) {
+                            activity.rowIcon3.setVisibility(View.GONE);
+                            activity.row3.setVisibility(View.GONE);
                         } else {
-                            activity.priceLabel.setVisibility(View.VISIBLE);
-                            activity.priceRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon3.setVisibility(View.VISIBLE);
+                            activity.row3.setVisibility(View.VISIBLE);
                         } 
                         
                         
-                        activity.avgPriceView.setText(activity.avgPrice);                  
-                        if (activity.avgPrice.equals("")) {
-                            activity.avgPriceLabel.setVisibility(View.GONE);
-                            activity.avgPriceRow.setVisibility(View.GONE);
+                        activity.rowText10.setText(activity.productPress);                  
+                        if (activity.productPress.equals("")) {
+                            activity.rowIcon9.setVisibility(View.GONE);
+                            activity.row9.setVisibility(View.GONE);
                         } else {
-                            activity.avgPriceLabel.setVisibility(View.VISIBLE);
-                            activity.avgPriceRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon9.setVisibility(View.VISIBLE);
+                            activity.row9.setVisibility(View.VISIBLE);
                         } 
 
 
-                        activity.extraView.setText(activity.extra);                  
+                        activity.rowText5.setText(activity.dataSource);                  
                         // Extra is also hidden when it contains either of the two fixed substrings
                         // checked here.
-                        if (activity.extra.equals("") || activity.extra.contains("快拍") || activity.extra.contains("百度")) {
-                            activity.extraLabel.setVisibility(View.GONE);
-                            activity.extraRow.setVisibility(View.GONE);
+                        if (activity.dataSource.equals("") || activity.dataSource.contains("快拍") || activity.dataSource.contains("百度")) {
+                            activity.rowIcon4.setVisibility(View.GONE);
+                            activity.row4.setVisibility(View.GONE);
                         } else {
-                            activity.extraLabel.setVisibility(View.VISIBLE);
-                            activity.extraRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon4.setVisibility(View.VISIBLE);
+                            activity.row4.setVisibility(View.VISIBLE);
                         } 
 
                         
-                        activity.descView.setText(activity.desc);                  
-                        if (activity.desc.equals("")) {
-                            activity.descLabel.setVisibility(View.GONE);
-                            activity.descRow.setVisibility(View.GONE);
+                        activity.rowText8.setText(activity.productItemDesc);                  
+                        if (activity.productItemDesc.equals("")) {
+                            activity.rowIcon7.setVisibility(View.GONE);
+                            activity.row7.setVisibility(View.GONE);
                         } else {
-                            activity.descLabel.setVisibility(View.VISIBLE);
-                            activity.descRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon7.setVisibility(View.VISIBLE);
+                            activity.row7.setVisibility(View.VISIBLE);
                         } 
                         
                         
                         
-                        activity.manufacturerView.setText(activity.manufacturer);
+                        activity.rowText9.setText(activity.productManufacturer);
                         
-                        if (activity.manufacturer.equals("")) {
-                            activity.manufacturerLabel.setVisibility(View.GONE);
-                            activity.manufacturerRow.setVisibility(View.GONE);
+                        if (activity.productManufacturer.equals("")) {
+                            activity.rowIcon8.setVisibility(View.GONE);
+                            activity.row8.setVisibility(View.GONE);
                         } else {
-                            activity.manufacturerLabel.setVisibility(View.VISIBLE);
-                            activity.manufacturerRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon8.setVisibility(View.VISIBLE);
+                            activity.row8.setVisibility(View.VISIBLE);
                         } 
                         
                         
                         
-                        activity.barcodeView.setText(activity.barcode);
+                        activity.rowText11.setText(activity.productDescription);
                         
-                        if (activity.barcode.equals("")) {
-                            activity.barcodeLabel.setVisibility(View.GONE);
-                            activity.barcodeRow.setVisibility(View.GONE);
+                        if (activity.productDescription.equals("")) {
+                            activity.rowIcon10.setVisibility(View.GONE);
+                            activity.row10.setVisibility(View.GONE);
                         } else {
-                            activity.barcodeLabel.setVisibility(View.VISIBLE);
-                            activity.barcodeRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon10.setVisibility(View.VISIBLE);
+                            activity.row10.setVisibility(View.VISIBLE);
                         } 
                         
                         
-                        activity.specView.setText(activity.spec);                  
-                        if (activity.spec.equals("")) {
-                            activity.specLabel.setVisibility(View.GONE);
-                            activity.specRow.setVisibility(View.GONE);
+                        activity.rowText3.setText(activity.productSpec);                  
+                        if (activity.productSpec.equals("")) {
+                            activity.rowIcon2.setVisibility(View.GONE);
+                            activity.row2.setVisibility(View.GONE);
                         } else {
-                            activity.specLabel.setVisibility(View.VISIBLE);
-                            activity.specRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon2.setVisibility(View.VISIBLE);
+                            activity.row2.setVisibility(View.VISIBLE);
                         } 
                         
                         
-                        activity.sourceView.setText(activity.source);                  
-                        if (activity.source.equals("")) {
-                            activity.sourceLabel.setVisibility(View.GONE);
-                            activity.sourceRow.setVisibility(View.GONE); 
+                        activity.rowText12.setText(activity.productSupplier);                  
+                        if (activity.productSupplier.equals("")) {
+                            activity.rowIcon11.setVisibility(View.GONE);
+                            activity.row11.setVisibility(View.GONE); 
                         } else {
-                            activity.sourceLabel.setVisibility(View.VISIBLE);
-                            activity.sourceRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon11.setVisibility(View.VISIBLE);
+                            activity.row11.setVisibility(View.VISIBLE);
                         }                  
                         
                         
-                        activity.messageView.setText(activity.message);                  
-                        if (activity.message.equals("")) {
-                            activity.messageLabel.setVisibility(View.GONE);
-                            activity.messageRow.setVisibility(View.GONE);
+                        activity.rowText13.setText(activity.productMessage);                  
+                        if (activity.productMessage.equals("")) {
+                            activity.rowIcon12.setVisibility(View.GONE);
+                            activity.row12.setVisibility(View.GONE);
                         } else {
-                            activity.messageLabel.setVisibility(View.VISIBLE);
-                            activity.messageRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon12.setVisibility(View.VISIBLE);
+                            activity.row12.setVisibility(View.VISIBLE);
                         } 
                         
                         
-                        activity.nameView.setText(activity.name);                  
-                        if (activity.name.equals("")) {
-                            activity.nameLabel.setVisibility(View.GONE);
-                            activity.nameRow.setVisibility(View.GONE);
+                        activity.rowText2.setText(activity.productName);                  
+                        if (activity.productName.equals("")) {
+                            activity.rowIcon1.setVisibility(View.GONE);
+                            activity.row1.setVisibility(View.GONE);
                         } else {
-                            activity.nameLabel.setVisibility(View.VISIBLE);
-                            activity.nameRow.setVisibility(View.VISIBLE);
+                            activity.rowIcon1.setVisibility(View.VISIBLE);
+                            activity.row1.setVisibility(View.VISIBLE);
                         } 
                  
                         
 
                         // Load product image async.
-                        if (!activity.imageUrl.equals("")) {
+                        if (!activity.productImageUrl.equals("")) {
                             new ProductImageLoadThread(this).start();
                         }
 
-                        activity.resultLayout.setVisibility(View.VISIBLE);
-                        activity.linksLayout.setVisibility(View.VISIBLE);
-                        activity.footerLayout.setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.contentContainer).setVisibility(View.VISIBLE);
+                        activity.row13.setVisibility(View.VISIBLE);
+                        activity.bottomBar.setVisibility(View.VISIBLE);
                         
                         // The search button is always made visible. Only the label varies: it
-                        // names the store when listUrl contains that host, and reads 网络搜索
-                        // otherwise, including when listUrl is empty.
-                        if (!activity.listUrl.equals("")) {
+                        // names the store when storeUrl contains that host, and reads 网络搜索
+                        // otherwise, including when storeUrl is empty.
+                        if (!activity.storeUrl.equals("")) {
 
                             if (AppConfig.debug) {
-                                Log.e("wop", "  商品 list_url   ：   " + activity.listUrl);
+                                Log.e("wop", "  商品 list_url   ：   " + activity.storeUrl);
                             }
-                            if (activity.listUrl.contains("www.amazon.cn")) {
+                            if (activity.storeUrl.contains("www.amazon.cn")) {
                                 activity.searchButton.setVisibility(View.VISIBLE);
                                 activity.searchButton.setText("亚马逊搜索");
                             } else {
@@ -230,11 +231,11 @@ final class ResultMessageHandler extends Handler {
 
                 } else {
 
-                    activity.titleView.setText(activity.content);
-                    activity.resultLayout.setVisibility(View.VISIBLE);
-                    activity.footerLayout.setVisibility(View.VISIBLE);
-                    activity.dataSourceView.setVisibility(View.VISIBLE);
-                    activity.linksLayout.setVisibility(View.VISIBLE);
+                    activity.rowText1.setText(activity.content);
+                    activity.findViewById(R.id.contentContainer).setVisibility(View.VISIBLE);
+                    activity.bottomBar.setVisibility(View.VISIBLE);
+                    activity.shareLayout.setVisibility(View.VISIBLE);
+                    activity.row13.setVisibility(View.VISIBLE);
                     activity.searchButton.setVisibility(View.VISIBLE);
                     activity.searchButton.setText("网络搜索");
 
@@ -242,16 +243,16 @@ final class ResultMessageHandler extends Handler {
                 
                 // Reached on every case-0 path, including an empty parse result, so the loading
                 // overlay always clears.
-                ResultViewActivity.tipLayer.setVisibility(View.GONE);
-                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ResultViewActivity.tipLayout.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayout.setVisibility(View.GONE);
 
                 break;
 
             case 1:
                 // A failed load leaves productImage null, and the image view keeps what it showed.
-                if (activity.productImage != null) {
-                    activity.productImageView.setImageBitmap(activity.productImage);
-                    activity.productImageView.postInvalidate();
+                if (activity.qrBitmap != null) {
+                    activity.resultIcon.setImageBitmap(activity.qrBitmap);
+                    activity.resultIcon.postInvalidate();
                 }
 
                 break;
@@ -260,21 +261,21 @@ final class ResultMessageHandler extends Handler {
                 
                 // The overlays are hidden before the list check, so they clear even when nothing
                 // is found.
-                ResultViewActivity.tipLayer.setVisibility(View.GONE);
-                ResultViewActivity.overlayLayer.setVisibility(View.GONE);
+                ResultViewActivity.tipLayout.setVisibility(View.GONE);
+                ResultViewActivity.overlayLayout.setVisibility(View.GONE);
                 
                 // A null or empty list only shows a toast; the list and noResultView keep their
                 // previous visibility. A non-empty list gets a fresh adapter every time.
-                if (activity.proInfoList != null && activity.proInfoList.size() > 0) {
+                if (activity.resultItems != null && activity.resultItems.size() > 0) {
 
                     activity.resultList.setVisibility(View.VISIBLE);
-                    activity.noResultView.setVisibility(View.GONE);
+                    activity.companyRow.setVisibility(View.GONE);
 
                     if (AppConfig.debug) {
-                        Log.e("wop", "proInfoList:" + String.valueOf(activity.proInfoList));
+                        Log.e("wop", "proInfoList:" + String.valueOf(activity.resultItems));
                     }
 
-                    activity.resultAdapter = new ResultListAdapter(activity, activity, activity.proInfoList);
+                    activity.resultAdapter = new ResultListAdapter(activity, activity, activity.resultItems);
                     activity.resultList.setAdapter(activity.resultAdapter);
                     activity.resultAdapter.notifyDataSetChanged();
                     activity.resultList.postInvalidate();

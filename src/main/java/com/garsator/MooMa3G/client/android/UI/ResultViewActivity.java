@@ -30,7 +30,7 @@ import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.ResultFormat;
 import com.garsator.MooMa3G.client.android.UI.query.ProductInfo;
 import com.garsator.MooMa3G.client.android.UI.query.QueryClient;
-import com.garsator.MooMa3G.client.android.UI.query.StoreItem;
+import com.garsator.MooMa3G.client.android.UI.query.StorePrice;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -83,9 +83,9 @@ public final class ResultViewActivity extends Activity
      * Detail layout. The first branch of showResult that finds this null inflates and adds its own
      * layout. Every later branch sees it set and skips its view setup.
      */
-    private View contentView = null;
+    View contentView = null;
     private TextView titleTextView = null;
-    private LinearLayout bottomBar = null;
+    LinearLayout bottomBar = null;
     CheckBox favoriteCheck = null;
     private TextView favoriteLabel = null;
     FrameLayout actionLayout = null;
@@ -194,9 +194,9 @@ public final class ResultViewActivity extends Activity
      * Shared Runnable. Each matched branch starts it on a new Thread, so one showResult call can
      * start it more than once when several branches match.
      */
-    Runnable locationTask = new LocationUploadTask(this);
+    Runnable locationTask = new NetworkCheckRunnable(this);
     List resultItems = null;
-    Handler uiHandler = new ResultUiHandler(this);
+    Handler uiHandler = new ResultMessageHandler(this);
 
     String mailTo = "";
     String mailSubject = "";
@@ -216,6 +216,7 @@ public final class ResultViewActivity extends Activity
     Handler resultHandler = new ResultMessageHandler2(this);
 
     boolean flag2 = false;
+    String htmlSource = "";
     public String extra = "";
     /**
      * Static, so every instance shares these two views and the newest instance's onCreate
@@ -307,7 +308,7 @@ public final class ResultViewActivity extends Activity
         // Otherwise the content area stays empty.
         if (button != null && textview != null)
         {
-            button.setOnClickListener(new BackClickListener(this));
+            button.setOnClickListener(new FinishClickListener(this));
             textview.setText(R.string.layout_result_title);
 
             if (format == null)
@@ -316,11 +317,11 @@ public final class ResultViewActivity extends Activity
             // The product and ISBN lookups start before showResult builds the views. The first
             // argument names the code type sent along with the content.
             if (format.equals("PRODUCT"))
-                new ProductLookupTask().execute(new String[] {
+                new ProductInfoTask(this, (byte)0).execute(new String[] {
                     "EAN-13", content
                 });
             else if (format.equals("ISBN"))
-                new ProductLookupTask().execute(new String[] {
+                new ProductInfoTask(this, (byte)0).execute(new String[] {
                     "ISBN", content
                 });
 
@@ -473,7 +474,7 @@ public final class ResultViewActivity extends Activity
             summary = summary + "\n\n作者：" + author + "\n";
             productAuthor = author;
         }
-        String intro = info.getSummary();
+        String intro = info.getItemDesc();
         if (intro != null && !intro.equals(""))
         {
             summary = summary + "简介 ：" + intro + "\n";
@@ -491,18 +492,18 @@ public final class ResultViewActivity extends Activity
         {
             productImageUrl = imageUrl;
         }
-        String remark = info.getRemark();
+        String remark = info.getMessage();
         if (remark != null)
         {
             remark.equals("");
         }
-        String publisher = info.getPublisher();
+        String publisher = info.getPress();
         if (publisher != null && !publisher.equals(""))
         {
             summary = summary + "出版社 ：" + publisher + "\n";
             productPress = publisher;
         }
-        String license = info.getLicense();
+        String license = info.getDescription();
         if (license != null && !license.equals(""))
         {
             summary = summary + "生产许可 ：" + license + "\n";
@@ -514,18 +515,18 @@ public final class ResultViewActivity extends Activity
             summary = summary + "供应商 ：" + supplier + "\n";
             productSupplier = supplier;
         }
-        List stores = info.getStores();
+        List stores = info.getPrices();
         if (stores != null && stores.size() > 0)
         {
             // When several stores have URLs, the last non-empty one wins.
             for (int j = 0; j < stores.size(); j++)
             {
-                String url = ((StoreItem)stores.get(j)).getUrl();
+                String url = ((StorePrice)stores.get(j)).getUrl();
                 if (url != null && !url.equals(""))
                     storeUrl = url;
             }
         }
-        List relatedItems = info.getRelatedItems();
+        List relatedItems = info.getStores();
         if (relatedItems != null && relatedItems.size() > 0)
         {
             for (; i < relatedItems.size(); i++) {}
@@ -948,7 +949,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new ThirdActionTouchListener(this));
+            actionLayout.setOnTouchListener(new SingleActionTouchListener(this));
         } else    
         if (content.contains("MAILTO:") && content.contains("SUB:") && content.contains("TXT:"))
         {
@@ -1099,7 +1100,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new RefreshTouchListener(this));
+            actionLayout.setOnTouchListener(new OpenResultUrlSecondListener(this));
         }
         if (format.equals("SMS"))
         {
@@ -1150,7 +1151,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.message_do);
-            actionLayout.setOnTouchListener(new SmsTouchListener(this));
+            actionLayout.setOnTouchListener(new RefreshTouchListener(this));
         }
         // This branch builds no layout of its own. Unless an earlier branch inflated one, the
         // final fallback shows the content as text.
@@ -1519,8 +1520,8 @@ public final class ResultViewActivity extends Activity
                 }
                 // The selector and query listeners are attached only when this branch inflates the
                 // view.
-                companySelector.setOnClickListener(new ListClickListener(this));
-                queryButton.setOnTouchListener(new ListTouchListener(this));
+                companySelector.setOnClickListener(new KuaiDiCompanyClickListener(this));
+                queryButton.setOnTouchListener(new QueryTouchListener(this));
             }
             tipLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
@@ -1563,9 +1564,9 @@ public final class ResultViewActivity extends Activity
         }      
         // These listeners are attached on every call, and each one replaces the previous.
         bottomBar.setVisibility(View.VISIBLE);
-        favoriteCheck.setOnCheckedChangeListener(new FavoriteCheckListener(this));
+        favoriteCheck.setOnCheckedChangeListener(new HistoryToggleListener(this));
         shareLayout.setVisibility(View.VISIBLE);
-        shareLayout.setOnTouchListener(new FooterTouchListener(this));
+        shareLayout.setOnTouchListener(new ShareTouchListener(this));
         typeView.setText(s);
     }
     /**
@@ -1837,7 +1838,7 @@ public final class ResultViewActivity extends Activity
      */
     private void fetchUrlTitle(String s)
     {
-        (new UrlInfoFetcher(this, s)).start();
+        (new HtmlTitleFetchThread(this, s)).start();
     }
 
     /**

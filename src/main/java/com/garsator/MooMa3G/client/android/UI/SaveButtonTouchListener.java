@@ -24,9 +24,9 @@ final class SaveButtonTouchListener implements View.OnTouchListener {
             this.activity.saveLayout.setBackgroundResource(R.drawable.save_button_press);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.saveLayout.setBackgroundResource(R.drawable.save_button_normal);
-            // The toast reads savedPath after saveCardImage returns and is shown whatever the
+            // The toast reads savedPath after saveViewImage returns and is shown whatever the
             // outcome.
-            this.activity.saveCardImage(this.activity.cardLayout);
+            PersonalMyCardShowActivity.saveViewImage(this.activity, this.activity.cardLayout);
             // after saving, show a toast
             Toast.makeText(this.activity, " 名片保存成功！" + this.activity.savedPath, Toast.LENGTH_SHORT)
                     .show();

@@ -29,12 +29,12 @@ final class SaveCardOnClickListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         }
         // Validate the input fields.
-        this.activity.getFieldsValue();
+        PersonalMyCardEditActivity.saveCardFields(this.activity);
         // Checks run in this order and stop at the first failure, so one message shows per click.
         // Telephone is never required, and the email must pass isValidEmail.
         if (this.activity.userName.equals("")) {
             ToastUtil.showToast(this.activity, "姓名不能为空！");
-        } else if (!UriOpener.getInstance().isValidEmail(this.activity.userEmail)) {
+        } else if (!UriOpener.isValidEmail(this.activity.userEmail)) {
             ToastUtil.showToast(this.activity, "请输入有效的邮箱！");
         } else if (this.activity.userPosition.equals("")) {
             ToastUtil.showToast(this.activity, "职位不能为空！");

@@ -12,6 +12,6 @@ final class SaveThread extends Thread {
 
     @Override
     public final void run() {
-        this.listener.activity.uploadCard();
+        PersonalMyCardEditActivity.downloadCard(this.listener.activity);
     }
 }

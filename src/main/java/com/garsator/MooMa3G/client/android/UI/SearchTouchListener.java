@@ -18,33 +18,33 @@ final class SearchTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.amazonButton.setBackgroundResource(2131230736);
+            activity.searchButton.setBackgroundResource(2131230736);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
 
-            activity.amazonButton.setBackgroundResource(2131230735);
-            // searchUrl is used only when the button label equals this exact text and searchUrl is
-            // non-empty. Every other case falls back to a query URL built from keyword.
-            if(activity.amazonButton.getText().toString().equals("\u4e9a\u9a6c\u900a\u641c\u7d22")){
-                if(activity.searchUrl != null && !activity.searchUrl.equals("")){
+            activity.searchButton.setBackgroundResource(2131230735);
+            // storeUrl is used only when the button label equals this exact text and storeUrl is
+            // non-empty. Every other case falls back to a query URL built from barcodeText.
+            if(activity.searchButton.getText().toString().equals("\u4e9a\u9a6c\u900a\u641c\u7d22")){
+                if(activity.storeUrl != null && !activity.storeUrl.equals("")){
 
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("uriPath",activity.searchUrl);
+                    bundle.putString("uriPath",activity.storeUrl);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 }else{
 
                     Intent intent = new Intent(activity, WebViewActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.keyword+"&safe=strict");
+                    bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.barcodeText+"&safe=strict");
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 }
             }else{
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 Bundle bundle = new Bundle();
-                // keyword is concatenated into the query as it is.
-                bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.keyword+"&safe=strict");
+                // barcodeText is concatenated into the query as it is.
+                bundle.putString("uriPath","http://www.google.com.hk/#newwindow=1&q="+activity.barcodeText+"&safe=strict");
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release, restores the normal background and hands codeType and codeNo to
+ * On release, restores the normal background and hands format and content to
  * UriOpener.addContact. Returns true for every event.
  */
 final class SecondActionTouchListener implements View.OnTouchListener {
@@ -17,10 +17,10 @@ final class SecondActionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
 
-            activity.actionButton.setBackgroundResource(2130837755);
+            activity.actionLayout.setBackgroundResource(2130837755);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
-            activity.actionButton.setBackgroundResource(2130837754);
-            UriOpener.addContact(activity, activity.codeType, activity.codeNo);
+            activity.actionLayout.setBackgroundResource(2130837754);
+            UriOpener.addContact(activity, activity.format, activity.content);
         }
         return true;
     }

@@ -12,6 +12,6 @@ final class ShareCardThread extends Thread {
 
     @Override
     public final void run() {
-        this.listener.activity.shareCard();
+        PersonalMyCardShowActivity.uploadCard(this.listener.activity);
     }
 }

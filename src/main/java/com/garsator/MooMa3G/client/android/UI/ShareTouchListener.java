@@ -21,17 +21,17 @@ final class ShareTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // The pressed state is shown on dataSourceView, not actionButton.
-            activity.dataSourceView.setBackgroundResource(2130837569);
+            // The pressed state is shown on shareLayout, not actionLayout.
+            activity.shareLayout.setBackgroundResource(2130837569);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.dataSourceView.setBackgroundResource(2130837568);
+            activity.shareLayout.setBackgroundResource(2130837568);
             String imagePath = "";
             // PRODUCT content shares an image built by createShareImage; any other type shares a
-            // QR code encoded from activity.url.
-            if (!activity.contentType.equals("PRODUCT")) {
-                imagePath = QrCodeHelper.encodeQrCode(activity.url);
+            // QR code encoded from activity.content.
+            if (!activity.format.equals("PRODUCT")) {
+                imagePath = QrCodeHelper.encodeQrCode(activity.content);
             } else {
-                imagePath = QrCodeHelper.createShareImage(activity, activity.url);
+                imagePath = QrCodeHelper.createShareImage(activity, activity.content);
             }
 
             // Nothing is shared when content is null or the image path is null or empty.

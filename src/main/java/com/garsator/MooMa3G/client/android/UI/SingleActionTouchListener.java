@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On release, restores the normal background and hands codeNo alone to
+ * On release, restores the normal background and hands content alone to
  * UriOpener.handleNormalAction. Returns true for every event.
  */
 final class SingleActionTouchListener implements View.OnTouchListener {
@@ -16,10 +16,10 @@ final class SingleActionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.actionButton.setBackgroundResource(2130837747);
+            activity.actionLayout.setBackgroundResource(2130837747);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
-            activity.actionButton.setBackgroundResource(2130837746);
-            UriOpener.handleNormalAction(activity, activity.codeNo);
+            activity.actionLayout.setBackgroundResource(2130837746);
+            UriOpener.handleNormalAction(activity, activity.content);
         }
         return true;
     }

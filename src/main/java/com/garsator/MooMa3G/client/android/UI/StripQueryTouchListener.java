@@ -20,13 +20,13 @@ final class StripQueryTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837753);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837752);
-            int position = activity.url.indexOf("?moomaCodeId");
-            String number = activity.url.substring(0, position);
+            int position = activity.content.indexOf("?moomaCodeId");
+            String number = activity.content.substring(0, position);
 
             Log.e("wop", "   numbernumbernumbernumbernumber       " + number);
             UriOpener.openUrl(activity, number);

@@ -174,6 +174,19 @@ public final class UriOpener
     }
   }
   
+  /**
+   * The e-mail result's action: a tagged text (mailto:, MAILTO:, MATMSG:) goes through
+   * handleMailto; a bare address opens the mail screen addressed to it.
+   */
+  public static void handleNormalAction(Context paramContext, String paramString)
+  {
+    if (paramString.contains(":")) {
+      handleMailto(paramContext, paramString);
+    } else {
+      sendEmail(paramContext, paramString.trim(), "", "");
+    }
+  }
+  
   public static void handleSms(Activity paramActivity, String paramString)
   {
     String body = null;
@@ -205,11 +218,11 @@ public final class UriOpener
     }
     new SmsSender(paramActivity).send(number, body);
     // 8 is View.GONE; the tip and overlay layers are hidden after handing off.
-    if (ResultViewActivity.tipLayer != null) {
-      ResultViewActivity.tipLayer.setVisibility(8);
+    if (ResultViewActivity.tipLayout != null) {
+      ResultViewActivity.tipLayout.setVisibility(8);
     }
-    if (ResultViewActivity.overlayLayer != null) {
-      ResultViewActivity.overlayLayer.setVisibility(8);
+    if (ResultViewActivity.overlayLayout != null) {
+      ResultViewActivity.overlayLayout.setVisibility(8);
     }
   }
   
@@ -337,8 +350,8 @@ public final class UriOpener
         try
         {
           paramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-          if (ResultViewActivity.tipLayer != null) {
-            ResultViewActivity.tipLayer.setVisibility(8);
+          if (ResultViewActivity.tipLayout != null) {
+            ResultViewActivity.tipLayout.setVisibility(8);
           }
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
@@ -350,8 +363,8 @@ public final class UriOpener
           handler.sendEmptyMessage(3);
           return;
         }
-        if (ResultViewActivity.overlayLayer != null) {
-          ResultViewActivity.overlayLayer.setVisibility(8);
+        if (ResultViewActivity.overlayLayout != null) {
+          ResultViewActivity.overlayLayout.setVisibility(8);
         }
         return;
       }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.query.BarcodeInfo;
-import com.garsator.MooMa3G.client.android.UI.query.CityPrice;
+import com.garsator.MooMa3G.client.android.UI.query.CityInfo;
 import com.garsator.MooMa3G.client.android.UI.query.QueryClient;
-import com.garsator.MooMa3G.client.android.UI.query.ShopPrice;
+import com.garsator.MooMa3G.client.android.UI.query.PriceInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -142,7 +142,7 @@ public final class WebBiJiaActivity extends Activity {
 			text += "\n\n作者：" + authorValue + "\n";
 			activity.author = authorValue;
 		}
-		String introValue = info.getIntro();
+		String introValue = info.getItemDesc();
 		if (introValue != null && !introValue.equals("")) {
 			text += "简介 ：" + introValue + "\n";
 			activity.intro = introValue;
@@ -152,21 +152,22 @@ public final class WebBiJiaActivity extends Activity {
 			text += "制造商 ：" + manufacturerValue + "\n";
 			activity.manufacturer = manufacturerValue;
 		}
-		String extraValue = info.getExtraInfo();
+		String extraValue = info.getImageUrl();
 		if (extraValue != null && !extraValue.equals("")) {
-			// extraInfo is stored on the activity but never added to the returned text.
+			// extraInfo (the picture address) is stored on the activity but never added to the returned text.
 			activity.extraInfo = extraValue;
 		}
-		String note = info.getNote();
+		String note = info.getRemark();
 		if (note != null) {
 			note.equals("");
 		}
-		String publisherValue = info.getPublisher();
+		String publisherValue = info.getPress();
 		if (publisherValue != null && !publisherValue.equals("")) {
 			text += "出版社 ：" + publisherValue + "\n";
 			activity.publisher = publisherValue;
 		}
-		String licenseValue = info.getLicense();
+		// No reply key carries a licence; type is never filled either, so this row stays hidden.
+		String licenseValue = info.getType();
 		if (licenseValue != null && !licenseValue.equals("")) {
 			text += "生产许可 ：" + licenseValue + "\n";
 			activity.licenseNo = licenseValue;
@@ -181,25 +182,25 @@ public final class WebBiJiaActivity extends Activity {
 		// readers must tell the two kinds apart by their keys. Two cities with 3 and 1 shops give
 		// 6 rows: city, shop, shop, shop, city, shop.
 		activity.resultRows = new ArrayList();
-		List cityPrices = info.getCityPrices();
+		List cityPrices = info.getCityInfos();
 		// A null city list leaves resultRows empty. Each city's shop list must be non-null, since
 		// size() is called on it.
 		if (cityPrices != null) {
 			for (int i = 0; i < cityPrices.size(); i++) {
-				CityPrice city = (CityPrice) cityPrices.get(i);
+				CityInfo city = (CityInfo) cityPrices.get(i);
 				Map<String, Object> cityRow = new HashMap<String, Object>();
-				cityRow.put("cityId", city.getCityId());
-				cityRow.put("cityName", city.getCityName());
-				cityRow.put("cityPrange", city.getPriceRange());
+				cityRow.put("cityId", city.getId());
+				cityRow.put("cityName", city.getCity());
+				cityRow.put("cityPrange", city.getPrange());
 				activity.resultRows.add(cityRow);
-				List shops = city.getShops();
+				List shops = city.getPriceInfos();
 				for (int j = 0; j < shops.size(); j++) {
-					ShopPrice shop = (ShopPrice) shops.get(j);
+					PriceInfo shop = (PriceInfo) shops.get(j);
 					Map<String, Object> shopRow = new HashMap<String, Object>();
-					shopRow.put("shopIcon", shop.getShopIcon());
-					shopRow.put("shopId", shop.getShopId());
-					shopRow.put("shopName", shop.getShopName());
-					shopRow.put("shopPrice", shop.getShopPrice());
+					shopRow.put("shopIcon", shop.getIcon());
+					shopRow.put("shopId", shop.getId());
+					shopRow.put("shopName", shop.getName());
+					shopRow.put("shopPrice", shop.getPrice());
 					activity.resultRows.add(shopRow);
 				}
 			}

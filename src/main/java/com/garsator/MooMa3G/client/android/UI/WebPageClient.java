@@ -64,7 +64,7 @@ final class WebPageClient extends WebViewClient {
 		} else {
 			activity.pageTitle = url;
 			activity.messageHandler.sendEmptyMessage(0);
-			activity.onUrlChanged();
+			WebViewActivity.startWorkerThread(activity);
 			view.loadUrl(url);
 		}
 		return true;

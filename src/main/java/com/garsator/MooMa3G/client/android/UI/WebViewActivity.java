@@ -147,7 +147,7 @@ public class WebViewActivity extends Activity {
         webView.requestFocus();
         zoomSeekBar = (SeekBar) findViewById(R.id.zoom_seekbar);
 
-        webView.setOnKeyListener(new WebViewKeyListener(this));
+        webView.setOnKeyListener(new BackKeyListener(this));
 
         toolButton1 = (ImageButton) findViewById(R.id.web_page_forward_btn);
         toolButton2 = (ImageButton) findViewById(R.id.web_page_back_btn);

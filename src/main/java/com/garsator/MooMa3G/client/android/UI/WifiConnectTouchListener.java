@@ -17,11 +17,11 @@ final class WifiConnectTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Unlike the other listeners, state is cleared on press rather than on release.
-            activity.clearState();
-            activity.actionButton
+            activity.showTip();
+            activity.actionLayout
                     .setBackgroundResource(2130837759);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.actionButton
+            activity.actionLayout
                     .setBackgroundResource(2130837758);
 
             WifiConnector connector = new WifiConnector(activity);
@@ -32,11 +32,11 @@ final class WifiConnectTouchListener implements View.OnTouchListener {
             }
             boolean success = connector.connect(activity.wifiSsid,
                     activity.wifiPassword, activity.wifiType);
-            // The outcome reaches statusHandler as message 4 on success and 5 on failure.
+            // The outcome reaches resultHandler as message 4 on success and 5 on failure.
             if (success) {
-                activity.statusHandler.sendEmptyMessage(4);
+                activity.resultHandler.sendEmptyMessage(4);
             } else {
-                activity.statusHandler.sendEmptyMessage(5);
+                activity.resultHandler.sendEmptyMessage(5);
             }
         }
 

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
  * then strips everything matched by the remove pattern.
  * 
  */
-final class EscapeFormatter implements ResultFormatter {
+public final class EscapeFormatter implements ResultFormatter {
 
 	public String format(String raw) {
 		Matcher matcher = EscapePatterns.escapePattern.matcher(raw);

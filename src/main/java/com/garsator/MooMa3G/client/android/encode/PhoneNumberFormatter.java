@@ -6,11 +6,11 @@ import android.telephony.PhoneNumberUtils;
  * Uses PhoneNumberUtils to format phone numbers
  * 
  */
-final class PhoneNumberFormatter implements ResultFormatter {
+public final class PhoneNumberFormatter implements ResultFormatter {
 
 	final EscapePatterns patterns;
 
-	PhoneNumberFormatter(EscapePatterns patterns) {
+	public PhoneNumberFormatter(EscapePatterns patterns) {
 		this.patterns = patterns;
 	}
 

@@ -11,6 +11,6 @@ final class ClearAllListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int i) {
 		// Deletes the checked items once the dialog is confirmed.
-		activity.deleteSelectItem();
+		HistoryActivity.deleteChecked(activity);
 	}
 }

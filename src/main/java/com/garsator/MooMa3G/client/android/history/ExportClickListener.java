@@ -38,7 +38,7 @@ final class ExportClickListener implements View.OnClickListener {
 					String msg = " 您所删除的历史中有已收藏的，是否确认删除？";
 					activity.showMessageDialog(activity, msg);
 				} else {
-					activity.deleteSelectItem();
+					HistoryActivity.deleteChecked(activity);
 				}
 			}
     	}

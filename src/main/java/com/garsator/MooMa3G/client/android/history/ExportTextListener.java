@@ -116,6 +116,6 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 			encodeData += "(" + (n+1) + ")" + typeText + "  " + contentText + "\r\n";  
 		}
 		data += encodeData;
-		activity.saveToFile(activity, data);
+		HistoryActivity.exportHistory(activity, data);
 	}
 }

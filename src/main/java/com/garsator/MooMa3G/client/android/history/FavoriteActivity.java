@@ -130,17 +130,17 @@ public final class FavoriteActivity extends ListActivity {
 
 	Handler handler = new FavoriteHandler(this);
 
-	Runnable downloadRunnable = new FavoriteDownloadRunnable(this);
+	Runnable downloadRunnable = new FavoriteCheckTask(this);
 
 	/**
 	 * Shows a confirmation dialog; the positive button is handled by
-	 * FavoriteClearListener.
+	 * LoginRedirectListener.
 	 */
 	static void showClearDialog(FavoriteActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(2131427629);
 		builder.setCancelable(true);
-		builder.setPositiveButton(2131427348, new FavoriteClearListener(activity));
+		builder.setPositiveButton(2131427348, new LoginRedirectListener(activity));
 		builder.setNegativeButton(2131427340, null);
 		builder.show();
 	}
@@ -158,7 +158,7 @@ public final class FavoriteActivity extends ListActivity {
 		// The list position is the favorite's index within the current mode.
 		HistoryItem historyItem = historyManager
 				.loadFavoriteItem(mode, position);
-		o scanResult = historyItem.scanResult;
+		o scanResult = historyItem.result;
 		String tmp = scanResult.toString();
 		try {
 			// If any marker character appears, the text is taken as ISO-8859-1 bytes and decoded
@@ -174,7 +174,7 @@ public final class FavoriteActivity extends ListActivity {
 
 		// Content prefixes override the barcode format, and the first match in this order wins.
 		// TEL: together with N: counts as a contact card.
-		String resultFormat = scanResult.format.toString();
+		String resultFormat = scanResult.e.toString();
 		if (tmp.contains("tel:")) {
 			resultFormat = "TEL";
 		} else if (tmp.contains("TEL:")) {
@@ -219,9 +219,9 @@ public final class FavoriteActivity extends ListActivity {
 		bundle.putString("resultFormat", resultFormat);
 		bundle.putInt("ITEM_NUMBER", position);
 		bundle.putString("HISTORY_OR_FAVORITE", "FAVORITE");
-		bundle.putBoolean("IS_FAVORITE", scanResult.favorite);
+		bundle.putBoolean("IS_FAVORITE", scanResult.h);
 
-		if (scanResult.mode.equals("encode")) {
+		if (scanResult.i.equals("encode")) {
 			bundle.putString("camera", "encode");
 		} else {
 			bundle.putString("camera", "scan");
@@ -303,9 +303,9 @@ public final class FavoriteActivity extends ListActivity {
 							Boolean.valueOf(item.position).booleanValue(),
 							item.type, item.remark, str.toString(), item.extra);
 					result.a = item.recordId;
-					result.label = item.label;
+					result.l = item.label;
 					// Records from the server are marked as already synced.
-					result.synced = true;
+					result.m = true;
 					historyDatabase.saveResult(result);
 
 				}

@@ -120,7 +120,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
      switch (Integer.valueOf(retCode)) {
      case 0:
      	handler.sendEmptyMessage(1);
-         store.markUploaded(mode);
+         store.markUploaded(mode, position);
      	ret = true;
      	break;
  	default:

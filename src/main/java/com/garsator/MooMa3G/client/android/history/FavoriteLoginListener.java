@@ -14,10 +14,10 @@ final class FavoriteLoginListener implements View.OnClickListener{
 		// Logged-out users get the login prompt. Otherwise a thread starts only if none is
 		// assigned yet, so repeated clicks start one download.
 		if (!LoginActivity.getLoggedIn()){
-			FavoriteActivity.promptLogin(activity);
+			FavoriteActivity.showClearDialog(activity);
 		}else{
 			if (null == activity.downloadThread){
-				activity.downloadThread = new Thread(activity.downloadTask);
+				activity.downloadThread = new Thread(activity.downloadRunnable);
 				activity.downloadThread.start();
 			}
 		}

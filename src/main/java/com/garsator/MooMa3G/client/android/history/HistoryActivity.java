@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -79,7 +80,7 @@ public final class HistoryActivity extends ListActivity {
 	static void deleteChecked(HistoryActivity activity) {
 		HistoryDatabase database = activity.database;
 		HistoryItemAdapter adapter = activity.decodeAdapter;
-		database.deleteItems(HistoryItemAdapter.getMode(), HistoryItemAdapter.checkedPositions);
+		database.deleteSelected(HistoryItemAdapter.getMode(), HistoryItemAdapter.checkedPositions);
 		activity.reloadList();
 		activity.updateCounts();
 		HistoryItemAdapter.checkedPositions.clear();
@@ -226,7 +227,7 @@ public final class HistoryActivity extends ListActivity {
 
 			String displayContents = x;
 
-			String resultFormat = scanResult.format.toString();
+			String resultFormat = scanResult.e.toString();
 
 			if (displayContents.contains("tel:")) {
 				resultFormat = "TEL";
@@ -273,8 +274,8 @@ public final class HistoryActivity extends ListActivity {
 			bundle.putInt("ITEM_NUMBER", i);
 			bundle.putString("HISTORY_OR_FAVORITE", historyOrFavorite);
 			bundle.putString("decodeOrencode", decodeOrencode);
-			bundle.putBoolean("IS_FAVORITE",scanResult.favorite);
-			if(scanResult.decodeOrEncode.equals("encode")){
+			bundle.putBoolean("IS_FAVORITE",scanResult.h);
+			if(scanResult.i.equals("encode")){
 				bundle.putString("camera","encode");
 			}else{
 				bundle.putString("camera","scan");
@@ -293,12 +294,12 @@ public final class HistoryActivity extends ListActivity {
 		switch (item.getItemId()) {
 		case R.id.menu_clear_history:
 		{
-			// Clearing needs confirmation, and only OK runs DeleteLisenter.
+			// Clearing needs confirmation, and only OK runs ClearHistoryListener.
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage(R.string.msg_sure);
 			builder.setCancelable(true);
 
-			builder.setPositiveButton(R.string.button_ok, new DeleteLisenter(this));
+			builder.setPositiveButton(R.string.button_ok, new ClearHistoryListener(this));
 			builder.setNegativeButton(R.string.button_cancel, null);
 			builder.show();
 		}
@@ -456,7 +457,7 @@ public final class HistoryActivity extends ListActivity {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_hh_mm");
 		Date curDate = new Date(System.currentTimeMillis());
 		String oldfileName = formatter.format(curDate);
-		String FOLDER = "/sdcard/Qhouse/";
+		String FOLDER = Environment.getExternalStorageDirectory().getPath() + "/Qhouse/";
 		String fileName = FOLDER + "历史记录" + oldfileName + ".txt";
 		File pathfile = new File(FOLDER);
 		if (!pathfile.exists()) {

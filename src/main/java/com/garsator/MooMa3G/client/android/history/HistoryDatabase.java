@@ -202,10 +202,26 @@ public final class HistoryDatabase {
 		}
 	}
 
+	/**
+	 * Pairs a display text (e.g. a fetched page title) with the rows already saved for this text.
+	 */
+	public final void saveItem(String text, String display) {
+		SQLiteDatabase sqlitedatabase = null;
+		try {
+			sqlitedatabase = dbHelper.getWritableDatabase();
+			ContentValues contentvalues = new ContentValues();
+			contentvalues.put("display", display);
+			sqlitedatabase.update("history", contentvalues, "text=?", new String[] { text });
+		} finally {
+			closeQuietly(null, sqlitedatabase);
+		}
+	}
+
 	public final void saveResult(o scanresult) {
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-		// Read before deleteByText, or a text saved again would lose its favorite flag.
-		boolean flag = isFavorite(scanresult.b);
+		// Read before deleteByText, or a text saved again would lose its favorite flag. A record
+		// that comes marked as favorite (a downloaded favorite) keeps its mark.
+		boolean flag = isFavorite(scanresult.b) || scanresult.h;
 		Log.e("wop","    favorite   ddd  =  " + flag);
 		sharedpreferences.edit().putBoolean("preferences_remember_duplicates_favorite", flag).commit();
 		boolean flag1 = sharedpreferences
@@ -551,7 +567,7 @@ public final class HistoryDatabase {
 	}
 
 
-	public final void markUploaded(String decodeOrEncode) {
+	public final void markUploaded(String decodeOrEncode, int position) {
 		SQLiteDatabase sqlitedatabase = null;
 		Cursor cursor = null;
 		try {
@@ -561,6 +577,8 @@ public final class HistoryDatabase {
 		cursor = sqlitedatabase.query("history" , UUID_ID_COL_UPLOAD , 
 				"favorite=? AND decode_or_encode=?", 
 				new String[] { String.valueOf(true), decodeOrEncode }, null, null, "timestamp DESC");	
+		// position counts the favorites of this mode, as in loadFavoriteItem.
+		cursor.move(position + 1);
 		String id = cursor.getString(0);
 		int j = sqlitedatabase.update("history", contentvalues,
 				"id=" + id, null);

@@ -82,6 +82,8 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                             "uploaded TEXT default false" +
                             "); "
             );
+            // uuids of deleted rows, written by HistoryDatabase's deletions.
+            sqlitedatabase.execSQL("CREATE TABLE IF NOT EXISTS del_list (id INTEGER PRIMARY KEY, uuid TEXT);");
     }
     @Override
     public final void onUpgrade(SQLiteDatabase sqlitedatabase, int oldVersion, int newVersion) {

@@ -119,7 +119,7 @@ final class HistoryItemAdapter extends ArrayAdapter {
 				}
 			}
 			View result1 = null;
-			o result = item.info;
+			o result = item.result;
 			if(result != null) {
 			String data = result.b;
 			boolean isFav = Boolean.valueOf(result.h);

@@ -3,7 +3,7 @@ package com.garsator.MooMa3G.client.android.share;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.taldador.lib.core.a_2;
+import com.taldador.lib.core.AccessToken;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
@@ -27,8 +27,8 @@ final class SinaAuthListener implements com.e.a.a.g {
 		String expires_in = values.getString("expires_in");
 		if (AppConfig.debug)
 		Log.e("sina_weibo share", "onComplete():expire=" + expires_in);
-		SinaWeiboShare.accessToken = new a_2(token, expires_in);
-		if (SinaWeiboShare.accessToken.a()) {
+		SinaWeiboShare.accessToken = new AccessToken(token, expires_in);
+		if (SinaWeiboShare.accessToken.isSessionValid()) {
 			ToastUtil.show(WeiboShareActivity.context,"新浪微博认证成功");
 			SinaWeiboShare.saveAccessToken(WeiboShareActivity.context, SinaWeiboShare.accessToken);
 		} else {

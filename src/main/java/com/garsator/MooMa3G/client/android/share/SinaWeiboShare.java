@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.taldador.lib.core.a_2;
+import com.taldador.lib.core.AccessToken;
 import com.garsator.MooMa3G.client.android.AppConfig;
 
 public final class SinaWeiboShare {
 	
 	public static final String authKey = null;
-	public static a_2 accessToken;
+	public static AccessToken accessToken;
 	public com.e.a.a.e weibo;
 
 	public SinaWeiboShare(){
@@ -48,24 +48,24 @@ public final class SinaWeiboShare {
 	 * @param token
 	 *          要保存的对象
 	 */
-	static void saveAccessToken(Context context, a_2 token) {
+	static void saveAccessToken(Context context, AccessToken token) {
 		SharedPreferences.Editor editor = context.getSharedPreferences("com_sina_weibo", Context.MODE_APPEND ).edit();
-		editor.putString("token", token.a);
-		editor.putLong("expiresTime", token.c);
+		editor.putString("token", token.token);
+		editor.putLong("expiresTime", token.expiresAt);
 		editor.putString(authKey, "SINA auth success");
 		editor.commit();
 	}
 	
 	public static boolean readAccessToken2(Context context) {
 
-		a_2 token = new a_2();
+		AccessToken token = new AccessToken();
 		SharedPreferences pre = context.getSharedPreferences("com_sina_weibo", Context.MODE_APPEND );
-		token.a= (pre.getString("token", ""));
-		token.c= (pre.getLong("expiresTime", 0));
+		token.token= (pre.getString("token", ""));
+		token.expiresAt= (pre.getLong("expiresTime", 0));
 		if (AppConfig.debug)
-			Log.e("TAG", "readAccessToken():expire="+token.c);
+			Log.e("TAG", "readAccessToken():expire="+token.expiresAt);
 		accessToken = (token);
-		if (accessToken.a()) {
+		if (accessToken.isSessionValid()) {
 			if (AppConfig.debug)
 			Log.e("sina_weibo share", "accessToken_sina.Session.isValid");
 			return true;

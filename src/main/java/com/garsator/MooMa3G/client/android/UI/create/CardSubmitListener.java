@@ -69,7 +69,7 @@ final class CardSubmitListener implements View.OnTouchListener {
             com.b.a.o scanResult=new com.b.a.o(str2,null,null,
                     BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
             DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-            activity.historyManager.addHistoryItem(scanResult,decodeResult);
+            activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
             // The result screen gets type 1 and the full card text. The form then finishes, so
             // Back does not return to it.

@@ -51,7 +51,7 @@ final class EmailSubmitListener implements View.OnTouchListener {
         com.b.a.o scanResult=new com.b.a.o(str6,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+        activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         // The result screen gets type 4 and the encoded text, then the form closes.
         Intent localIntent = new Intent(Intent.ACTION_VIEW);

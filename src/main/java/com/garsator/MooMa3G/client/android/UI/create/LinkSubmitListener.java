@@ -50,7 +50,7 @@ final class LinkSubmitListener
         com.b.a.o scanResult=new com.b.a.o(str,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+        activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         Intent localIntent = new Intent(Intent.ACTION_VIEW);
         localIntent.addFlags(524288);

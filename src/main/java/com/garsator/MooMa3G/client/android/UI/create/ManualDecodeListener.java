@@ -49,12 +49,12 @@ final class ManualDecodeListener
 
           com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.EAN_13,System.currentTimeMillis(),"decode");
           DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-          activity.historyManager.addHistoryItem(scanResult,decodeResult);
+          activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         }else if(this.activity.format.equals("KD")){
           com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.CODE_128,System.currentTimeMillis(),"decode");
           DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-          activity.historyManager.addHistoryItem(scanResult,decodeResult);
+          activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         }
 

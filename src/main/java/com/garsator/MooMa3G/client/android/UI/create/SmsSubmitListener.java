@@ -52,7 +52,7 @@ final class SmsSubmitListener implements View.OnTouchListener {
         com.b.a.o scanResult=new com.b.a.o(str2,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
-        activity.historyManager.addHistoryItem(scanResult,decodeResult);
+        activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
 
 

@@ -83,6 +83,10 @@ public final class BarcodeInfo implements  Serializable{
 	public final void setRemark(String remark) {
 		this.remark = remark;
 	}
+
+	public final String getRemark() {
+		return remark;
+	}
 	
 	public final String getItemDesc() {
 		return itemDesc;

@@ -1,0 +1,30 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+/**
+ * Receives the bitmap ImageDownloadThread loaded (null on failure) and hands it to the callback
+ * with its image view.
+ */
+final class ImageLoadTask extends Handler {
+
+	final ImageLoader loader;
+	private final ImageCallback callback;
+	private final ImageView imageView;
+	private final String url;
+
+	ImageLoadTask(ImageLoader loader, ImageCallback callback, ImageView imageView, String url) {
+		this.loader = loader;
+		this.callback = callback;
+		this.imageView = imageView;
+		this.url = url;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		callback.showImage((Bitmap) msg.obj, imageView);
+	}
+}

@@ -1,0 +1,26 @@
+package com.garsator.MooMa3G.client.android.UI;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Image Six of the cooperation screen: shaded while pressed, plain again on release.
+ */
+final class TouchImageSixListener implements View.OnTouchListener {
+	final QhorseCreateServer activity;
+
+	TouchImageSixListener(QhorseCreateServer activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			activity.touchImageSix.setColorFilter(Color.argb(100, 0, 0, 0));
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+			activity.touchImageSix.clearColorFilter();
+		}
+		return true;
+	}
+}

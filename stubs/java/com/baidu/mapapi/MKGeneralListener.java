@@ -1,0 +1,8 @@
+// Stand-in for the Baidu map SDK v1 (com.baidu.mapapi): only the members the app calls.
+package com.baidu.mapapi;
+
+public interface MKGeneralListener {
+	void onGetNetworkState(int iError);
+
+	void onGetPermissionState(int iError);
+}
