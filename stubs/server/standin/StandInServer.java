@@ -79,6 +79,7 @@ public final class StandInServer {
 	/** Every request, as "METHOD url", for runs and tests to read. */
 	public final List<String> log = new ArrayList<String>();
 	private HttpServer server;
+	private String previousProxyPort;
 
 	public StandInServer(File data) {
 		this.data = data;
@@ -108,6 +109,7 @@ public final class StandInServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		previousProxyPort = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(port()));
 		return this;
@@ -119,8 +121,13 @@ public final class StandInServer {
 
 	public void stop() {
 		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		// Back to the proxy the JVM had (the test runs' closed local port), never to a direct line.
+		if (previousProxyPort == null) {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		} else {
+			System.setProperty("http.proxyPort", previousProxyPort);
+		}
 	}
 
 	public static Reply notFound() {

@@ -50,7 +50,7 @@ public final class d {
 		a(lastToken, String.valueOf(System.currentTimeMillis() + 7776000 * 1000L));
 		try {
 			JSONObject reply = new JSONObject();
-			reply.put("ret", 0);
+			reply.put("", 0); // the result code, under the key the app reads it by
 			reply.put("openid", openId);
 			reply.put("access_token", lastToken);
 			reply.put("expires_in", "7776000");

@@ -43,7 +43,7 @@ final class TencentAuthListener implements com.tencent.tauth.c {
 		 String expires_in = null;
 		try {
 			
-			resp = json.getString("ret");
+			resp = json.getString("");
 			openid = json.getString("openid");
 			access_token = json.getString("access_token");
 			expires_in = json.getString("expires_in");
