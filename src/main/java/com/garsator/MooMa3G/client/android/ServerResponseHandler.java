@@ -45,7 +45,7 @@ final class ServerResponseHandler implements UpdateCallback {
 				activity.prefs.edit()
 						.putBoolean("personal_mycard_open_new_app", false)
 						.commit();
-				String str = activity.getResources().getString(R.string.main_up_to_date);
+				String str = activity.getResources().getString(R.string.toast_update);
 				ToastUtil.show(activity, str);
 				activity.uiHandler.sendEmptyMessage(2);
 			}
