@@ -1,27 +1,5 @@
 // Stand-in for the Baidu map SDK v1 (com.baidu.mapapi): only the members the app calls.
 package com.baidu.mapapi;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class MKWalkingRouteResult {
-	MKPlanNode start;
-	MKPlanNode end;
-	final List<MKRoutePlan> plans = new ArrayList<MKRoutePlan>();
-
-	public MKPlanNode getStart() {
-		return start;
-	}
-
-	public MKPlanNode getEnd() {
-		return end;
-	}
-
-	public int getNumPlan() {
-		return plans.size();
-	}
-
-	public MKRoutePlan getPlan(int index) {
-		return plans.get(index);
-	}
+public class MKWalkingRouteResult extends RouteResult<MKRoutePlan> {
 }
