@@ -1,26 +1,10 @@
 package com.garsator.MooMa3G.client.android.UI;
 
-import android.graphics.Color;
-import android.view.MotionEvent;
-import android.view.View;
-
 /**
- * Image Six of the cooperation screen: shaded while pressed, plain again on release.
+ * Image Six of the cooperation screen (QhorseCreateServer.touchImageSix).
  */
-final class TouchImageSixListener implements View.OnTouchListener {
-	final QhorseCreateServer activity;
+final class TouchImageSixListener extends PressShadeTouchListener {
 
 	TouchImageSixListener(QhorseCreateServer activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final boolean onTouch(View view, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.touchImageSix.setColorFilter(Color.argb(100, 0, 0, 0));
-		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			activity.touchImageSix.clearColorFilter();
-		}
-		return true;
 	}
 }
