@@ -3,10 +3,8 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -142,7 +140,7 @@ public final class StandInServer {
 		URI uri = exchange.getRequestURI();
 		String host = uri.getHost() != null ? uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "")
 				: exchange.getRequestHeaders().getFirst("Host");
-		byte[] body = readAll(exchange.getRequestBody());
+		byte[] body = exchange.getRequestBody().readAllBytes();
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		parseForm(uri.getRawQuery(), params);
 		String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -180,11 +178,6 @@ public final class StandInServer {
 		}
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		in.transferTo(out);
-		return out.toByteArray();
-	}
 
 	/** Runs the server alone: prints its port and serves until stopped. */
 	public static void main(String[] args) throws Exception {

@@ -15,8 +15,13 @@ final class UpdateActions {
 	private static final String DOWNLOAD = "203.0.113.10:8080/MoomaWeb/download/";
 
 	UpdateActions(StandInServer server) {
+		Properties versions = new Properties();
+		try (InputStream in = Files.newInputStream(server.data.toPath().resolve("versions.properties"))) {
+			versions.load(in);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 		server.action("checkVersion", request -> {
-			Properties versions = versions(server);
 			String pkg = request.param("pkg");
 			String newest = versions.getProperty(pkg + ".versionCode");
 			int sent = Integer.parseInt(request.param("versionCode"));
@@ -27,12 +32,6 @@ final class UpdateActions {
 					+ versions.getProperty(pkg + ".versionName") + "\",\"versionCode\":\"" + newest
 					+ "\",\"downloadURL\":\"http://" + DOWNLOAD + versions.getProperty(pkg + ".apk") + "\"}");
 		});
-		Properties versions;
-		try {
-			versions = versions(server);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
 		for (String name : versions.stringPropertyNames()) {
 			if (name.endsWith(".apk")) {
 				String file = versions.getProperty(name);
@@ -40,13 +39,5 @@ final class UpdateActions {
 						"application/vnd.android.package-archive", server.readData(file)));
 			}
 		}
-	}
-
-	private static Properties versions(StandInServer server) throws IOException {
-		Properties versions = new Properties();
-		try (InputStream in = Files.newInputStream(server.data.toPath().resolve("versions.properties"))) {
-			versions.load(in);
-		}
-		return versions;
 	}
 }

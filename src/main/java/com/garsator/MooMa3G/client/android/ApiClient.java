@@ -1,8 +1,6 @@
 package com.garsator.MooMa3G.client.android;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -10,6 +8,8 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+
+import com.garsator.MooMa3G.client.android.UI.StreamUtils;
 
 /**
  * HTTP calls to the app's server: a GET whose reply is read in the given format, and a form POST
@@ -58,14 +58,7 @@ public final class ApiClient {
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + conn.getResponseCode() + " from " + url);
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				body.write(buffer, 0, n);
-			}
-			in.close();
-			return body.toString("UTF-8");
+			return new String(StreamUtils.readFully(conn.getInputStream()), "UTF-8");
 		} finally {
 			conn.disconnect();
 		}

@@ -38,6 +38,7 @@ import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.UI.IconListAdapter;
 import com.garsator.MooMa3G.client.android.UI.QhorseCreateServer;
 import com.garsator.MooMa3G.client.android.UI.RecommendListActivity;
+import com.garsator.MooMa3G.client.android.UI.StreamUtils;
 import com.garsator.MooMa3G.client.android.encode.EscapeFormatter;
 import com.garsator.MooMa3G.client.android.encode.EscapePatterns;
 import com.garsator.MooMa3G.client.android.encode.PhoneNumberFormatter;
@@ -608,10 +609,7 @@ public final class FristScanMainActivity extends Activity {
 		}
 		File copy = new File(getCacheDir(), "picked_image");
 		try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
+			out.write(StreamUtils.readFully(in));
 			return copy.getPath();
 		} catch (Exception e) {
 			return null;

@@ -11,16 +11,12 @@ import android.widget.ImageView;
  */
 final class ImageLoadTask extends Handler {
 
-	final ImageLoader loader;
 	private final ImageCallback callback;
 	private final ImageView imageView;
-	private final String url;
 
 	ImageLoadTask(ImageLoader loader, ImageCallback callback, ImageView imageView, String url) {
-		this.loader = loader;
 		this.callback = callback;
 		this.imageView = imageView;
-		this.url = url;
 	}
 
 	@Override
