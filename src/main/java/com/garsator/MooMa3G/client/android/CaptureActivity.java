@@ -11,15 +11,20 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.Window;
 
 import com.b.a.o;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
+import com.garsator.MooMa3G.client.android.UI.create.ManualTiaoActivity;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.share.ShareActivity;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -38,7 +43,8 @@ import java.util.Map;
 
 /**
  * 摄像头扫码：预览帧交给解码线程（ZXing），解出后提示音/震动、按设置存历史，并打开结果页。
- * Started by CaptureStartAnimationListener with the extra camera_type ("camera").
+ * Started by CaptureStartAnimationListener with the extra camera_type ("camera"). Its manual row opens
+ * ManualTiaoActivity, its menu's Share opens ShareActivity.
  */
 public final class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -81,6 +87,11 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
 		previewView = (SurfaceView) findViewById(R.id.preview_view);
 		beepPlayer = new BeepPlayer(this);
+		findViewById(R.id.manual_LinearLayout).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				startActivity(new Intent(CaptureActivity.this, ManualTiaoActivity.class));
+			}
+		});
 
 		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
 		hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.QR_CODE, BarcodeFormat.DATA_MATRIX,
@@ -88,6 +99,21 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 				BarcodeFormat.CODE_128, BarcodeFormat.CODE_39, BarcodeFormat.ITF));
 		hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderPointCallback(viewfinderView));
 		reader.setHints(hints);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.capture, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.menu_share) {
+			startActivity(new Intent(this, ShareActivity.class));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -268,9 +294,10 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 		Intent intent = new Intent(this, ResultViewActivity.class);
 		Bundle bt = new Bundle();
 		bt.putString("tmp", text.equals("") ? decodeResult.getDisplayContents().toString() : text);
-		bt.putString("resultFormat", decodeResult.getType().name());
+		bt.putString("resultFormat", ScanResultHandler.resultFormat(scanResult, decodeResult));
 		bt.putString("camera", "scan");
 		bt.putInt("ITEM_NUMBER", 0);
+		bt.putString("decodeOrencode", scanResult.i);
 		bt.putByteArray("barcode", barcode);
 		intent.putExtras(bt);
 		startActivity(intent);

@@ -3,6 +3,7 @@ package com.garsator.MooMa3G.client.android;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -140,6 +141,7 @@ public final class FristScanMainActivity extends Activity {
 	HistoryDatabase historyStore;
 	Handler uiHandler = new ScanResultHandler(this);
 	Handler loginHandler = new AutoLoginHandler(this);
+	private boolean autoLoginStarted;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -331,7 +333,9 @@ public final class FristScanMainActivity extends Activity {
 		if (LoginActivity.getLoggedIn()) {
 			loginStatusText.setText(LoginActivity.getCurrentName() + "您好");
 			loginButton.setText(R.string.login_logout_button);
-		} else {
+		} else if (!autoLoginStarted) {
+			// A remembered user is logged in once per start of this screen, so a log out sticks.
+			autoLoginStarted = true;
 			new Thread(new AutoLoginRunnable(this)).start();
 		}
 	}
@@ -575,7 +579,7 @@ public final class FristScanMainActivity extends Activity {
 			loginButton.setText(R.string.login_logout_button);
 			break;
 		case 1: // a contact
-			String mecard = contactMecard(data.getData(), escape);
+			String mecard = contactMecard(getContentResolver(), data.getData(), escape);
 			if (mecard != null) {
 				openCreated(mecard, 9);
 			}
@@ -616,26 +620,26 @@ public final class FristScanMainActivity extends Activity {
 		}
 	}
 
-	/** MECARD text of a picked contact: name, phone numbers and e-mail addresses. */
-	private String contactMecard(Uri contact, ResultFormatter escape) {
+	/** MECARD text of a picked contact: name, phone numbers and e-mail addresses (also the share screen's). */
+	public static String contactMecard(ContentResolver resolver, Uri contact, ResultFormatter escape) {
 		ResultFormatter phone = new PhoneNumberFormatter(new EscapePatterns());
 		StringBuilder mecard = new StringBuilder("MECARD:");
 		String id;
-		try (Cursor cursor = getContentResolver().query(contact, null, null, null, null)) {
+		try (Cursor cursor = resolver.query(contact, null, null, null, null)) {
 			if (cursor == null || !cursor.moveToFirst()) {
 				return null;
 			}
 			id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
 			mecard.append("N:").append(escape.format(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)))).append(';');
 		}
-		try (Cursor phones = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+		try (Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 				ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[] { id }, null)) {
 			while (phones != null && phones.moveToNext()) {
 				String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 				mecard.append("TEL:").append(escape.format(phone.format(number))).append(';');
 			}
 		}
-		try (Cursor emails = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
+		try (Cursor emails = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
 				ContactsContract.CommonDataKinds.Email.CONTACT_ID + "=?", new String[] { id }, null)) {
 			while (emails != null && emails.moveToNext()) {
 				mecard.append("EMAIL:").append(escape.format(emails.getString(emails.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS)))).append(';');

@@ -91,7 +91,7 @@ final class ScanResultHandler extends Handler {
 				    activity.historyStore.saveScanIfEnabled(scanResult, DecodeResult);
 				    activity.historyStore.trimHistory();
 				}
-				String format = DecodeResult.getType().name().toString();
+				String format = resultFormat(scanResult, DecodeResult);
 				CharSequence displayContents = DecodeResult.getDisplayContents();
 				String tmp = scanResult.toString();
 				// If scanResult's text is empty, the display contents from DecodeResult are used
@@ -121,6 +121,7 @@ final class ScanResultHandler extends Handler {
 		        	bt.putString("camera", "scan");
 		        }
 		        bt.putInt("ITEM_NUMBER", 0);
+		        bt.putString("decodeOrencode", scanResult.i);
 		        bt.putByteArray("barcode", activity.bitmapToPngBytes(bitmap));
 		        
 		        intent.putExtras(bt);
@@ -133,6 +134,14 @@ final class ScanResultHandler extends Handler {
 		default:
 			break;
 		}
+	}
+
+	/** The result screen's format: parcel numbers (text in CODE_128, ITF or CODE_39) as "KD", as History sends them. */
+	static String resultFormat(o scanResult, DecodeResult decodeResult) {
+		String format = decodeResult.getType().name();
+		String barcode = scanResult.e.name();
+		boolean parcel = barcode.equals("CODE_128") || barcode.equals("ITF") || barcode.equals("CODE_39");
+		return parcel && format.equals("TEXT") ? "KD" : format;
 	}
 
 }

@@ -14,6 +14,7 @@ import android.view.SurfaceHolder;
 
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
+import com.garsator.MooMa3G.client.android.history.HistoryItem;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -26,29 +27,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
-	/**
-	 * Settings: vibrate on, beep off (the beep's sound file can't be closed under Robolectric on
-	 * Java 17 without --add-opens java.base/java.io).
-	 */
 	@Before
-	public void vibrateNotBeep() {
+	public void vibrate() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("preferences_play_beep", false).putBoolean("preferences_vibrate", true).commit();
+				.putBoolean("preferences_vibrate", true).commit();
 	}
 
-	/** The capture screen as the home panel's camera icon starts it, with its preview surface up. */
-	static CaptureActivity startCapture() {
+	/**
+	 * The capture screen as the home panel's camera icon starts it, with the beep off (Robolectric's
+	 * MediaPlayer can't load the beep's sound file).
+	 */
+	public static CaptureActivity openCapture() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("preferences_play_beep", false).commit();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.putExtra("camera_type", "camera");
-		ActivityController<CaptureActivity> controller = Robolectric.buildActivity(CaptureActivity.class, intent).setup();
-		CaptureActivity activity = controller.get();
+		return Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
+	}
+
+	/** The capture screen with its preview surface up. */
+	static CaptureActivity startCapture() {
+		CaptureActivity activity = openCapture();
 		SurfaceHolder holder = activity.previewView.getHolder();
 		for (SurfaceHolder.Callback callback : shadowOf(activity.previewView).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(holder);
@@ -75,7 +80,7 @@ public class CaptureActivityTest {
 		return frame;
 	}
 
-	private static Intent scan(String text, BarcodeFormat format) throws Exception {
+	public static Intent scan(String text, BarcodeFormat format) throws Exception {
 		CaptureActivity activity = startCapture();
 		shadowOf(activity.camera).invokePreviewCallback(frameOf(text, format, activity.previewWidth, activity.previewHeight));
 		AppHost.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000);
@@ -97,12 +102,24 @@ public class CaptureActivityTest {
 			assertEquals(code[2], extras.getString("resultFormat"));
 			assertEquals("scan", extras.getString("camera"));
 			assertEquals(0, extras.getInt("ITEM_NUMBER"));
+			assertEquals("decode", extras.getString("decodeOrencode"));
 			assertTrue(extras.getByteArray("barcode").length > 0);
 		}
 		Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 		assertEquals(200, shadowOf(vibrator).getMilliseconds());
 		CaptureActivity activity = startCapture();
 		assertEquals(3, new HistoryDatabase(activity).loadHistory("decode").size());
+	}
+
+	@Test
+	public void starOnAFreshScanMarksAndUnmarksItsFavourite() throws Exception {
+		ResultViewActivity result = Robolectric.buildActivity(ResultViewActivity.class,
+				scan("MooMa Note", BarcodeFormat.QR_CODE)).setup().get();
+		HistoryDatabase database = new HistoryDatabase(result);
+		result.findViewById(R.id.favoriteCheckBox).performClick();
+		assertEquals("MooMa Note", ((HistoryItem) database.loadFavorites("decode").get(0)).result.b);
+		result.findViewById(R.id.favoriteCheckBox).performClick();
+		assertTrue(database.loadFavorites("decode").isEmpty());
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class GalleryScanTest {
 	}
 
 	/** A PNG picture of the code (null text: a picture with no code), with a margin round it, as a camera app saves it. */
-	private static File picture(String text, BarcodeFormat format) throws Exception {
+	public static File picture(String text, BarcodeFormat format) throws Exception {
 		BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < 300; y++) {
 			for (int x = 0; x < 400; x++) {
@@ -74,7 +74,7 @@ public class GalleryScanTest {
 	}
 
 	/** Taps the gallery frame, picks the picture, and returns the screen the app opens (or null). */
-	private static Intent pick(File picture) {
+	public static Intent pick(File picture) {
 		FristScanMainActivity main = Robolectric.buildActivity(FristScanMainActivity.class).setup().get();
 		TouchHelper.tap(main.weatherIconFrame);
 		ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
@@ -96,6 +96,7 @@ public class GalleryScanTest {
 			assertEquals(code[0], result.getStringExtra("tmp"));
 			assertEquals(code[2], result.getStringExtra("resultFormat"));
 			assertEquals("scan", result.getStringExtra("camera"));
+			assertEquals("decode", result.getStringExtra("decodeOrencode"));
 			assertTrue(result.getByteArrayExtra("barcode").length > 0);
 		}
 	}

@@ -235,18 +235,18 @@ final class FavoriteItemAdapter extends ArrayAdapter {
         } catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-        // Everything shown is lowercased, and the wifi check runs on that lowercased text.
+        // The text shows as stored; the wifi check runs on a lowercased copy.
         String str = text.toLowerCase();  
         if(str.startsWith("wifi:")) {
         	// hide the wifi password
         	int index = str.indexOf(";p:");
-        	String str_temp = str.substring(0,index + 3);
+        	String str_temp = text.substring(0,index + 3);
         	StringBuilder stringBuilder = new StringBuilder();
         	stringBuilder.append(str_temp);
         	stringBuilder.append("******");
 		    contentsTextView.setText(stringBuilder.toString());
         }else {
-			contentsTextView.setText(str);
+			contentsTextView.setText(text);
 		}
         dateTextView.setText(date);
         checkBox.setVisibility(View.GONE);

@@ -30,13 +30,12 @@ public final class HistoryItem {
 	}
 
 	/**
-	 * Formats the record's time, shifted by one day, as "yyyy-MM-dd hh:mm:ss a".
+	 * Formats the record's time as "yyyy-MM-dd hh:mm:ss a".
 	 */
 	public String getFormattedDate() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.CHINA);
-		// Adds 86,400,000 ms (24 × 60 × 60 × 1000), one day, to the stored time g. hh is a 12-hour
-		// field, so the a marker, written in Chinese, tells morning from afternoon.
-		String date = formatter.format(new Date(this.result.g + 86400000L));
+		// hh is a 12-hour field, so the a marker, written in Chinese, tells morning from afternoon.
+		String date = formatter.format(new Date(this.result.g));
 		if(AppConfig.debug){
 			Log.e(this.tag,"date=" + date);
 		}

@@ -159,12 +159,12 @@ final class HistoryItemAdapter extends ArrayAdapter {
 			// hide the wifi password
 			if (stringDataFurther.startsWith("wifi:")){
 				// Keeps the text through ";p:" and masks the rest, so
-				// "wifi:s:home;t:wpa;p:secret;;" shows "wifi:s:home;t:wpa;p:******". Without
-				// ";p:", indexOf gives -1 and only "wi******" shows.
+				// "WIFI:S:Home;T:WPA;P:secret;;" shows "WIFI:S:Home;T:WPA;P:******". Without
+				// ";p:", indexOf gives -1 and only "WI******" shows.
 				int endLocation = stringDataFurther.indexOf(";p:");
-				tvData.setText(stringDataFurther.substring(0, endLocation+3) + "******");
+				tvData.setText(stringData.substring(0, endLocation+3) + "******");
 			}else {
-				tvData.setText(stringDataFurther);
+				tvData.setText(stringData);
 			}
 			tvDate.setText(date);
 			result1 = v;

@@ -1,15 +1,13 @@
 package com.garsator.MooMa3G.client.android.share;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 
+import com.garsator.MooMa3G.client.android.FristScanMainActivity;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
+import com.garsator.MooMa3G.client.android.encode.EscapeFormatter;
 
 /**
  * Shares an app, a bookmark, a contact or the clipboard's text as a QR code: the pick is shown on
@@ -37,7 +35,7 @@ public final class ShareActivity extends Activity {
 			showCode(8, intent.getStringExtra("url"));
 			break;
 		case 1: // contact
-			showCode(9, readContact(intent.getData()));
+			showCode(9, FristScanMainActivity.contactMecard(getContentResolver(), intent.getData(), new EscapeFormatter()));
 			break;
 		case 2: // app
 			showCode(7, intent.getStringExtra("url"));
@@ -62,42 +60,5 @@ public final class ShareActivity extends Activity {
 		intent.putExtra("type", type);
 		intent.putExtra("text_share", text);
 		startActivity(intent);
-	}
-
-	/** The picked contact as a vCard of its name and first phone number; null if it can't be read. */
-	private String readContact(Uri contactUri) {
-		if (contactUri == null) {
-			return null;
-		}
-		ContentResolver resolver = getContentResolver();
-		String id;
-		String name;
-		Cursor cursor = resolver.query(contactUri, null, null, null, null);
-		if (cursor == null) {
-			return null;
-		}
-		try {
-			if (!cursor.moveToFirst()) {
-				return null;
-			}
-			id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-			name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-		} finally {
-			cursor.close();
-		}
-		StringBuilder card = new StringBuilder("BEGIN:VCARD\nVERSION:1.0\nN:").append(name).append('\n');
-		Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-				ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[] { id }, null);
-		if (phones != null) {
-			try {
-				if (phones.moveToFirst()) {
-					card.append("TEL:").append(phones.getString(
-							phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))).append('\n');
-				}
-			} finally {
-				phones.close();
-			}
-		}
-		return card.append("END:VCARD").toString();
 	}
 }

@@ -10,7 +10,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsator.MooMa3G.client.android.CaptureActivityTest;
+import com.garsator.MooMa3G.client.android.GalleryScanTest;
 import com.garsator.MooMa3G.client.android.R;
+import com.google.zxing.BarcodeFormat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,18 @@ public class ParcelTrackingTest {
 		query(yt);
 		assertEquals(2, yt.resultList.getAdapter().getCount());
 		assertEquals("2024-06-10 20:16:00 [上海市] 圆通速递 上海公司 已揽收", step(yt, 1));
+	}
+
+	@Test
+	public void scannedParcelCodeOpensTheParcelScreen() throws Exception {
+		Intent[] scans = { GalleryScanTest.pick(GalleryScanTest.picture("102938475610", BarcodeFormat.CODE_128)),
+				CaptureActivityTest.scan("102938475610", BarcodeFormat.CODE_128) };
+		for (Intent scan : scans) {
+			ResultViewActivity result = Robolectric.buildActivity(ResultViewActivity.class, scan).setup().get();
+			pickCompany(result, "S", 91);
+			query(result);
+			assertEquals("2024-05-02 09:12:00 [西安] 快件已签收，签收人：本人", step(result, 0));
+		}
 	}
 
 	@Test

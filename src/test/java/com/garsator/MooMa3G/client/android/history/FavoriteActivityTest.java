@@ -78,7 +78,7 @@ public class FavoriteActivityTest {
 
 		activity.findViewById(android.R.id.content).findViewById(R.id.rbtn_encode).performClick();
 		AppHost.idle();
-		assertEquals("smsto:10086:hi", rowText(activity, 0));
+		assertEquals("SMSTO:10086:hi", rowText(activity, 0));
 		ListView list = activity.findViewById(android.R.id.list);
 		list.performItemClick(row(activity, 0), 0, 0);
 		Intent result = shadowOf(activity).getNextStartedActivity();

@@ -27,8 +27,11 @@ import com.google.zxing.BarcodeFormat;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +122,20 @@ public class HistoryActivityTest {
 		assertEquals("TEL", result.getStringExtra("resultFormat"));
 		assertEquals("encode", result.getStringExtra("camera"));
 		assertEquals("HISTORY", result.getStringExtra("HISTORY_OR_FAVORITE"));
+	}
+
+	@Test
+	public void rowShowsTheScanAsKeptAtItsOwnTimeWithTheWifiPasswordMasked() {
+		save("decode", "MooMa Note", BarcodeFormat.QR_CODE);
+		save("encode", "WIFI:S:Home;T:WPA;P:Secret;;", BarcodeFormat.QR_CODE);
+		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
+		assertEquals("MooMa Note", rowText(activity, 0));
+		long scanned = ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(0)).result.g;
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.CHINA).format(new Date(scanned)),
+				((TextView) row(activity, 0).findViewById(R.id.history_data_text_view)).getText().toString());
+		activity.findViewById(android.R.id.content).findViewById(R.id.history_encode_btn).performClick();
+		AppHost.idle();
+		assertEquals("WIFI:S:Home;T:WPA;P:******", rowText(activity, 0));
 	}
 
 	@Test

@@ -190,5 +190,11 @@ public class LoginActivityTest {
 		TouchHelper.tap(main.findViewById(R.id.login_button));
 		assertFalse(LoginActivity.getLoggedIn());
 		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// The log out sticks: Home, then Me again, shows the logged-out state.
+		main.findViewById(R.id.menu_left).performClick();
+		main.findViewById(R.id.menu_mid_right).performClick();
+		assertFalse(AppHost.idleUntil(LoginActivity::getLoggedIn, 3000));
+		assertEquals(main.getString(R.string.lab_user_unlogin), ((TextView) main.findViewById(R.id.personal_status)).getText().toString());
 	}
 }

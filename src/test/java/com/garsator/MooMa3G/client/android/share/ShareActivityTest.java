@@ -1,6 +1,7 @@
 package com.garsator.MooMa3G.client.android.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.Menu;
 
+import com.garsator.MooMa3G.client.android.CaptureActivity;
+import com.garsator.MooMa3G.client.android.CaptureActivityTest;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.create.AppPickerActivity;
 import com.garsator.MooMa3G.client.android.UI.create.BookmarkPickerActivity;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +49,15 @@ public class ShareActivityTest {
 		return code;
 	}
 
+	/** The share screen as the capture screen's menu opens it. */
 	private static ShareActivity open() {
-		return Robolectric.buildActivity(ShareActivity.class).setup().get();
+		CaptureActivity capture = CaptureActivityTest.openCapture();
+		Menu menu = new RoboMenu(capture);
+		assertTrue(capture.onCreateOptionsMenu(menu));
+		assertTrue(capture.onOptionsItemSelected(menu.findItem(R.id.menu_share)));
+		Intent share = shadowOf(capture).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		return Robolectric.buildActivity(ShareActivity.class, share).setup().get();
 	}
 
 	@Test
@@ -71,7 +83,7 @@ public class ShareActivityTest {
 		Intent code = pickAndReturn(share, R.id.share_contact_button, null, 1,
 				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
 		assertEquals(9, code.getIntExtra("type", -1));
-		assertEquals("BEGIN:VCARD\nVERSION:1.0\nN:Ann Lee\nTEL:5550100\nEND:VCARD", code.getStringExtra("text_share"));
+		assertEquals("MECARD:N:Ann Lee;TEL:555-0100;;", code.getStringExtra("text_share"));
 	}
 
 	@Test
@@ -85,7 +97,7 @@ public class ShareActivityTest {
 		assertEquals("copied words", code.getStringExtra("text_share"));
 	}
 
-	/** One contact, id 7, with one phone number. */
+	/** One contact, id 7, with one phone number and no e-mail address. */
 	public static final class Contacts extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -94,9 +106,9 @@ public class ShareActivityTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+			if (uri.getPath().startsWith("/data/")) {
 				MatrixCursor phones = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
-				if (args != null && "7".equals(args[0])) {
+				if (uri.getPath().contains("phones") && args != null && "7".equals(args[0])) {
 					phones.addRow(new Object[] { "5550100" });
 				}
 				return phones;

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.garsator.MooMa3G.client.android.CaptureActivity;
+import com.garsator.MooMa3G.client.android.CaptureActivityTest;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
@@ -32,7 +34,12 @@ public class ManualTiaoActivityTest {
 
 	@Test
 	public void typedProductCodeOpensTheResultAndIsKept() {
-		ManualTiaoActivity activity = Robolectric.buildActivity(ManualTiaoActivity.class).setup().get();
+		// The capture screen's manual row opens the manual entry.
+		CaptureActivity capture = CaptureActivityTest.openCapture();
+		capture.findViewById(R.id.manual_LinearLayout).performClick();
+		Intent manual = shadowOf(capture).getNextStartedActivity();
+		assertEquals(ManualTiaoActivity.class.getName(), manual.getComponent().getClassName());
+		ManualTiaoActivity activity = Robolectric.buildActivity(ManualTiaoActivity.class, manual).setup().get();
 		Intent result = query(activity, "6901234567892");
 		assertEquals(ResultViewActivity.class.getName(), result.getComponent().getClassName());
 		assertEquals("6901234567892", result.getStringExtra("tmp"));
