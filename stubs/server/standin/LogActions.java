@@ -15,8 +15,9 @@ import java.util.Map;
  * id (log.qrcodeType.typeId), whether it was scanned (2) or made (1) (log.logAction) and where
  * (log.addrLat, log.addrLng). Each log is kept, in order, in LOGS; the reply's retCode is 0 when
  * the type and action are numbers, else 1.
- * It also serves the web the scanned links lead to: every file under data/result/web/HOST/PATH
- * is the page http://HOST/PATH, typed by its extension (a page, an .apk, a video).
+ * It also serves the web the scanned links and the recommended apps lead to: every file under
+ * data/result/web/HOST/PATH is the page http://HOST/PATH, typed by its extension (a page, an .apk,
+ * a video).
  */
 public final class LogActions {
 

@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  *   answers the JSON the app reads; an unknown code gets only a "message".
  * - parcels.json: company code -> parcel number -> steps; www.kuaidi100.com/query?type=&postid=
  *   answers {"status":"200","data":[...]} or, for no such parcel of that company, status 201.
- * - recommend.json: the recommended apps, answered on api.example/moomaApi.action?action=jp.
+ * - recommend.json: the recommended apps, answered on api.example/moomaApi.action?action=jp; their
+ *   download addresses (url_Android) are files under data/result/web, served by LogActions.
  */
 final class ProductActions {
 
