@@ -2,7 +2,7 @@ package com.garsator.MooMa3G.client.android.history;
 
 import android.content.DialogInterface;
 
-import java.io.UnsupportedEncodingException;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
 final class ExportTextListener implements DialogInterface.OnClickListener {
 	final HistoryActivity activity;
@@ -24,16 +24,12 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 		int size = HistoryActivity.decodeHistory.size();
 		for (int n = 0; n < size; n++) {
 			contentText = ((HistoryItem) HistoryActivity.decodeHistory.get(n)).result.b.toString();
-			try {
-				// Either marker set triggers the same repair: the chars go back to ISO-8859-1
-				// bytes and are decoded as GB2312.
-				if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
-				contentText=new String(contentText.toString().getBytes("ISO-8859-1"),"GB2312");
-				else if(contentText.contains("ｴ")|contentText.contains("¿")|contentText.contains("ｸ")|contentText.contains("ｺ")|contentText.contains("ﾗ")|contentText.contains("ﾓ")|contentText.contains("Ñ"))
-				contentText=new String(contentText.toString().getBytes("ISO-8859-1"),"GB2312");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			// Either marker set triggers the same repair: text that is GB2312 bytes read as
+			// ISO-8859-1 is decoded again as GB2312.
+			if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
+			contentText=DecodeResult.redecodeGb2312(contentText);
+			else if(contentText.contains("ｴ")|contentText.contains("¿")|contentText.contains("ｸ")|contentText.contains("ｺ")|contentText.contains("ﾗ")|contentText.contains("ﾓ")|contentText.contains("Ñ"))
+			contentText=DecodeResult.redecodeGb2312(contentText);
 			// The label starts as the format name. The tests run in order and the first match
 			// wins. Content is searched anywhere in the text, not only as a prefix. Text with both
 			// "N:" and "TEL:" gets the card label. "tel:" alone, or "TEL:" without "N:", gets the
@@ -77,14 +73,10 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 		size = HistoryActivity.encodeHistory.size();
 		for (int n = 0; n < size; n++) {
 			contentText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.b.toString();
-			try {
-				if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
-				contentText=new String(contentText.toString().getBytes("ISO-8859-1"),"GB2312");
-				else if(contentText.contains("ｴ")|contentText.contains("¿")|contentText.contains("ｸ")|contentText.contains("ｺ")|contentText.contains("ﾗ")|contentText.contains("ﾓ")|contentText.contains("Ñ"))
-				contentText=new String(contentText.toString().getBytes("ISO-8859-1"),"GB2312");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
+			contentText=DecodeResult.redecodeGb2312(contentText);
+			else if(contentText.contains("ｴ")|contentText.contains("¿")|contentText.contains("ｸ")|contentText.contains("ｺ")|contentText.contains("ﾗ")|contentText.contains("ﾓ")|contentText.contains("Ñ"))
+			contentText=DecodeResult.redecodeGb2312(contentText);
 			typeText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.e.toString();
 			if(contentText.contains("tel:")){
 				typeText = "电话二维码";

@@ -20,8 +20,8 @@ import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,16 +160,12 @@ public final class FavoriteActivity extends ListActivity {
 				.loadFavoriteItem(mode, position);
 		o scanResult = historyItem.result;
 		String tmp = scanResult.toString();
-		try {
-			// If any marker character appears, the text is taken as ISO-8859-1 bytes and decoded
-			// again as GB2312. The single | makes every check run.
-			if ((tmp.contains("Ã") | tmp.contains("Â") | tmp.contains("£")
-					| tmp.contains("ó") | tmp.contains("½") | tmp.contains("Ð")
-					| tmp.contains("Å") | tmp.contains("\u001A"))) {
-				tmp = new String(tmp.toString().getBytes("iso-8859-1"), "GB2312");
-			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		// If any marker character appears and the text is GB2312 bytes read as ISO-8859-1, it is
+		// decoded again as GB2312. The single | makes every check run.
+		if ((tmp.contains("Ã") | tmp.contains("Â") | tmp.contains("£")
+				| tmp.contains("ó") | tmp.contains("½") | tmp.contains("Ð")
+				| tmp.contains("Å") | tmp.contains("\u001A"))) {
+			tmp = DecodeResult.redecodeGb2312(tmp);
 		}
 
 		// Content prefixes override the barcode format, and the first match in this order wins.

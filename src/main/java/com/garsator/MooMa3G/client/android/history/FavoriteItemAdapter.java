@@ -17,8 +17,8 @@ import com.a.a.a_2;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -28,7 +28,6 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 /**
  * Adapter that renders the items of the favorite list.
@@ -106,7 +105,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
      }
  	
      try {
-     	JSONObject jsonResponse = (JSONObject) new JSONTokener(result).nextValue();
+     	JSONObject jsonResponse = new JSONObject(result);
      	retCode = jsonResponse.getString("retCode");
      } catch (JSONException e) {
      	e.printStackTrace();
@@ -209,13 +208,13 @@ final class FavoriteItemAdapter extends ArrayAdapter {
 		      }
 		      date = item.getFormattedDate();
       	}
-      	String[] contents = resolveIcon(code);
+      	String[] contents = resolveIcon(code == null ? "" : code);
       	int id = Integer.valueOf(contents[1]);
       	ImageView icon = (ImageView)layout.findViewById(R.id.code_icon);
       	
       	// One-dimensional formats take a format icon, which overrides the icon chosen from the
       	// content.
-      	String format = result.e.name().toString();
+      	String format = result == null ? "" : result.e.name().toString();
         if(format.equals("CODE_128") || format.equals("ITF") || format.equals("CODE_39")){
         	icon.setBackgroundResource(R.drawable.t_qrcode_icon);
         }else if(format.equals("EAN_13") || format.equals("CODABAR") || format.equals("CODE_93")
@@ -225,16 +224,12 @@ final class FavoriteItemAdapter extends ArrayAdapter {
 			icon.setBackgroundResource(id);
 		}
       	
-      	String text = resolveIcon(code)[0].toString();
-        try {
-			// If any of these marker characters appears, the chars are turned back into ISO-8859-1
-			// bytes and decoded as GB2312. The | operator evaluates every test but gives the same
-			// result as ||.
-			if(text.contains("Ã")|text.contains("Â")|text.contains("£")|text.contains("ó")|text.contains("½")|text.contains("Ð")|text.contains("Å")|text.contains("\032"))
-			    text=new String(text.toString().getBytes("ISO-8859-1"),"GB2312");
-        } catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+      	String text = contents[0].toString();
+		// If any of these marker characters appears and the text is GB2312 bytes read as
+		// ISO-8859-1, it is decoded again as GB2312. The | operator evaluates every test but gives
+		// the same result as ||.
+		if(text.contains("Ã")|text.contains("Â")|text.contains("£")|text.contains("ó")|text.contains("½")|text.contains("Ð")|text.contains("Å")|text.contains("\032"))
+		    text=DecodeResult.redecodeGb2312(text);
         // The text shows as stored; the wifi check runs on a lowercased copy.
         String str = text.toLowerCase();  
         if(str.startsWith("wifi:")) {
@@ -249,7 +244,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
 			contentsTextView.setText(text);
 		}
         dateTextView.setText(date);
-        checkBox.setVisibility(View.GONE);
+        checkBox.setVisibility(View.VISIBLE);
     } else {
     	Log.e("FavoriteItemAdapter", "-->position=" + position);
         layout = new RelativeLayout(activity);

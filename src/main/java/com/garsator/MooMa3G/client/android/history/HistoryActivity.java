@@ -23,6 +23,7 @@ import com.b.a.o;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.umeng.a.a_2;
 
@@ -33,7 +34,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -166,10 +166,10 @@ public final class HistoryActivity extends ListActivity {
 	public final void onCreateContextMenu(ContextMenu menu, View view,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		AdapterView.AdapterContextMenuInfo adapterInfo = (AdapterView.AdapterContextMenuInfo) menuInfo;
-		// Rows within decodeAdapter's count get the delete entry only if they hold a result. Rows
+		// Rows within the shown list's count get the delete entry only if they hold a result. Rows
 		// beyond it always get it.
-		if (adapterInfo.position < this.decodeAdapter.getCount()) {
-			HistoryItem item = ((HistoryItem) (this.decodeAdapter
+		if (adapterInfo.position < getListAdapter().getCount()) {
+			HistoryItem item = ((HistoryItem) (getListAdapter()
 					.getItem(adapterInfo.position)));
 			if (item.result != null) {
 				// Using the position as the item id lets onContextItemSelected recover the
@@ -205,24 +205,17 @@ public final class HistoryActivity extends ListActivity {
 
 			String x = scanResult.toString();
 
-			try {
-				// If any listed character appears, the text is turned back into bytes as
-				// ISO-8859-1 and decoded as GB2312. Both branches convert the same way. If the
-				// charset is unsupported, the text is left unchanged.
-				if (x.contains("\u00c2") | x.contains("\u00a3") | x.contains("\u00f3")
-						| x.contains("\u00bd") | x.contains("\u00d0") | x.contains("\u00c5")
-						| x.contains("\u001a")) {
-					x = new String(x.toString().getBytes("ISO-8859-1"),
-							"GB2312");
-				} else if (x.contains("\uff74") | x.contains("\u00bf") | x.contains("\uff78")
-						| x.contains("\uff7a") | x.contains("\uff97") | x.contains("\uff93")
-						| x.contains("\u00d1")) {
-					x = new String(x.toString().getBytes("ISO-8859-1"),
-							"GB2312");
-				}
-
-			} catch (UnsupportedEncodingException e1) {
-				e1.printStackTrace();
+			// If any listed character appears and the text is GB2312 bytes read as ISO-8859-1,
+			// it is decoded again as GB2312; other text is left unchanged. Both branches convert
+			// the same way.
+			if (x.contains("\u00c2") | x.contains("\u00a3") | x.contains("\u00f3")
+					| x.contains("\u00bd") | x.contains("\u00d0") | x.contains("\u00c5")
+					| x.contains("\u001a")) {
+				x = DecodeResult.redecodeGb2312(x);
+			} else if (x.contains("\uff74") | x.contains("\u00bf") | x.contains("\uff78")
+					| x.contains("\uff7a") | x.contains("\uff97") | x.contains("\uff93")
+					| x.contains("\u00d1")) {
+				x = DecodeResult.redecodeGb2312(x);
 			}
 
 			String displayContents = x;
@@ -453,8 +446,8 @@ public final class HistoryActivity extends ListActivity {
 				.replace("SUB:", "\r\n标题：").replace("BODY:", "\r\n内容：")
 				.replace("(", "\r\n(").replace("生码", "\r\n\r\n生码");
 
-		// hh is a 12-hour field, so 14:05 and 02:05 produce the same name.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_hh_mm");
+		// HH is a 24-hour field, so 14:05 and 02:05 produce different names.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH_mm");
 		Date curDate = new Date(System.currentTimeMillis());
 		String oldfileName = formatter.format(curDate);
 		String FOLDER = Environment.getExternalStorageDirectory().getPath() + "/Qhouse/";
@@ -480,7 +473,10 @@ public final class HistoryActivity extends ListActivity {
 			}
 		}
 		fileSavedContent = fileSavedContent + "\r\n";
-		writeFile(fileSavedContent, fileName);
+		if (!writeFile(fileSavedContent, fileName)) {
+			ToastUtil.showText(HistoryActivity.this, "导出失败");
+			return null;
+		}
 		ToastUtil.showText(HistoryActivity.this, "导出成功，保存在" + fileName);
 		return new File(fileName);
 	}
@@ -514,9 +510,10 @@ public final class HistoryActivity extends ListActivity {
 	/**
 	 * Encodes the text as UTF-8 and prepends the 3-byte BOM. For example, "ab" (2 bytes) becomes 5
 	 * bytes: EF BB BF 61 62. The result is decoded again and written with append=false, so the
-	 * file is overwritten and ends with "\r\n" plus a line separator.
+	 * file is overwritten and ends with "\r\n" plus a line separator. Returns false if writing
+	 * fails.
 	 */
-	private static void writeFile(String s, String file) {
+	private static boolean writeFile(String s, String file) {
 		FileWriter fw = null;
 		BufferedWriter writer = null;
 		try {
@@ -547,6 +544,7 @@ public final class HistoryActivity extends ListActivity {
 			writer.flush();
 			writer.close();
 			fw.close();
+			return true;
 		} catch (IOException e) {
 			// Errors are printed, and failures while closing are ignored.
 			e.printStackTrace();
@@ -573,5 +571,6 @@ public final class HistoryActivity extends ListActivity {
 			} catch (IOException e1) {
 			}
 		}
+		return false;
 	}
 }

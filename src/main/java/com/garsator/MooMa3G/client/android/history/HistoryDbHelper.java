@@ -57,10 +57,14 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
 
                 // Set any empty uuids in the history table
                 Cursor cursor2 = sqlitedatabase.query("history", new String[]{"id", "uploaded"}, "uuid=?", new String[]{""}, null, null, "timestamp DESC");
-                ContentValues cv = new ContentValues();
-                for (cursor2.moveToFirst(); !cursor2.isAfterLast(); cursor2.moveToNext()){
-                        cv.put("uuid", UUID.randomUUID().toString());
-                        sqlitedatabase.update("history", cv, "id=?", new String[]{cursor2.getString(0)});
+                try {
+                        ContentValues cv = new ContentValues();
+                        for (cursor2.moveToFirst(); !cursor2.isAfterLast(); cursor2.moveToNext()){
+                                cv.put("uuid", UUID.randomUUID().toString());
+                                sqlitedatabase.update("history", cv, "id=?", new String[]{cursor2.getString(0)});
+                        }
+                } finally {
+                        cursor2.close();
                 }
     }
     @Override
@@ -92,15 +96,18 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                     case 1:
                             switch(newVersion) {
                                     case 2:
+                                    case 3:
                                             // On failure the transaction is not marked successful,
-                                            // so endTransaction rolls the migration back. The
-                                            // error is only logged.
+                                            // so endTransaction rolls the migration back, and the
+                                            // error goes on to the caller, so the version is not
+                                            // raised.
                                             sqlitedatabase.beginTransaction();
                                             try {
                                                     migrateV1ToV2(sqlitedatabase);
                                                     sqlitedatabase.setTransactionSuccessful();
                                             } catch (Throwable t) {
-                                                    Log.e("DBHelper", t.getMessage());
+                                                    Log.e("DBHelper", "migration failed", t);
+                                                    throw t;
                                             } finally {
                                                     sqlitedatabase.endTransaction();
                                             }

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.o;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
-import java.io.UnsupportedEncodingException;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -121,7 +121,7 @@ final class HistoryItemAdapter extends ArrayAdapter {
 			View result1 = null;
 			o result = item.result;
 			if(result != null) {
-			String data = result.b;
+			String data = result.b == null ? "" : result.b;
 			boolean isFav = Boolean.valueOf(result.h);
 			checkBox.setChecked(isFav);
 
@@ -145,16 +145,12 @@ final class HistoryItemAdapter extends ArrayAdapter {
 
 			String stringData = resolveIcon(data)[0].toString();
 
-			try {
 //进行编码类型判定，转换
-				if (stringData.contains("Ã") | stringData.contains("Â") | stringData.contains("£")
-						| stringData.contains("ó") | stringData.contains("½") | stringData.contains("Ð")
-						| stringData.contains("Å") | stringData.contains("\u001a")) {
-							stringData = new String(stringData.toString().getBytes("ISO-8859-1"), "GB2312");
-						}
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			if (stringData.contains("Ã") | stringData.contains("Â") | stringData.contains("£")
+					| stringData.contains("ó") | stringData.contains("½") | stringData.contains("Ð")
+					| stringData.contains("Å") | stringData.contains("\u001a")) {
+						stringData = DecodeResult.redecodeGb2312(stringData);
+					}
 			String stringDataFurther = stringData.toLowerCase();
 			// hide the wifi password
 			if (stringDataFurther.startsWith("wifi:")){

@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,7 @@ public class FavoriteActivityTest {
 		assertEquals("Created (1)", text(activity, R.id.rbtn_encode));
 		assertEquals(1, activity.getListAdapter().getCount());
 		assertEquals("http://example.org/a", rowText(activity, 0));
+		assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.favorite_check).getVisibility());
 
 		activity.findViewById(android.R.id.content).findViewById(R.id.rbtn_encode).performClick();
 		AppHost.idle();
@@ -118,6 +123,42 @@ public class FavoriteActivityTest {
 		other.findViewById(R.id.btn_title_history_favorite).performClick();
 		assertTrue(AppHost.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 15000));
 		assertFalse(new HistoryDatabase(other).hasEntries());
+	}
+
+	@Test
+	public void aFavouriteKeptWithoutTextIsListedEmpty() {
+		SQLiteDatabase db = new HistoryDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		ContentValues row = new ContentValues();
+		row.putNull("text");
+		row.put("format", "QR_CODE");
+		row.put("timestamp", 0L);
+		row.put("favorite", "true");
+		row.put("decode_or_encode", "decode");
+		db.insert("history", null, row);
+		db.close();
+		FavoriteActivity activity = open(FavoriteActivity.class, "FAVORITE");
+		assertEquals(2, activity.getListAdapter().getCount());
+		assertEquals("", rowText(activity, 1));
+		assertEquals("Scanned (3)", text(open(HistoryActivity.class, "HISTORY"), R.id.history_decode_btn));
+	}
+
+	@Test
+	public void aFavouriteOutsideGb2312IsShownAndOpenedAsSaved() {
+		save("decode", "Ålesund", BarcodeFormat.QR_CODE);
+		new HistoryDatabase(open(HistoryActivity.class, "HISTORY")).setFavorite("decode", 0, true);
+		FavoriteActivity activity = open(FavoriteActivity.class, "FAVORITE");
+		assertEquals("Ålesund", rowText(activity, 0));
+		ListView list = activity.findViewById(android.R.id.list);
+		list.performItemClick(row(activity, 0), 0, 0);
+		assertEquals("Ålesund", shadowOf(activity).getNextStartedActivity().getStringExtra("tmp"));
+	}
+
+	@Test
+	public void anUploadAnsweredWithAPageIsNoSuccess() {
+		server.action("favorite_update", request -> new StandInServer.Reply(200, "text/html", "<html>busy</html>".getBytes()));
+		FavoriteActivity activity = open(FavoriteActivity.class, "FAVORITE");
+		assertFalse(((FavoriteItemAdapter) activity.getListAdapter()).updateFavorite(0));
+		assertFalse(((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.m);
 	}
 
 	@Test

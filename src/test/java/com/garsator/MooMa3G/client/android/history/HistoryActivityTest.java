@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -228,6 +231,61 @@ public class HistoryActivityTest {
 		int created = content.indexOf("生码记录：");
 		int tel = content.indexOf("(1)电话二维码  电话：10086");
 		assertTrue(content, 0 < scans && scans < second && second < created && created < tel);
+	}
+
+	@Test
+	public void textOutsideGb2312IsShownOpenedAndExportedAsSaved() throws Exception {
+		save("decode", "Ålesund", BarcodeFormat.QR_CODE);
+		save("decode", "ｺｰﾋｰ", BarcodeFormat.QR_CODE);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
+		assertEquals("Ålesund", rowText(activity, 1));
+		ListView list = activity.findViewById(android.R.id.list);
+		list.performItemClick(row(activity, 0), 0, 0);
+		assertEquals("ｺｰﾋｰ", shadowOf(activity).getNextStartedActivity().getStringExtra("tmp"));
+
+		activity.findViewById(R.id.toggle_btn).performClick();
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.idle();
+		File[] files = new File(Environment.getExternalStorageDirectory(), "Qhouse").listFiles();
+		String content = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+		assertTrue(content, content.contains("(1)文本二维码  ｺｰﾋｰ") && content.contains("(2)文本二维码  Ålesund"));
+	}
+
+	@Test
+	public void anExportThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Qhouse").createNewFile());
+		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
+		activity.findViewById(R.id.toggle_btn).performClick();
+		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.idle();
+		assertEquals("导出失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aVersionOneDatabaseIsMigratedWithItsScans() {
+		Context context = RuntimeEnvironment.getApplication();
+		context.deleteDatabase("barcode_scanner_history.db");
+		SQLiteDatabase old = context.openOrCreateDatabase("barcode_scanner_history.db", 0, null);
+		old.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY, text TEXT, format TEXT, display TEXT, "
+				+ "timestamp INTEGER, details TEXT, favorite TEXT default false, decode_or_encode TEXT);");
+		ContentValues row = new ContentValues();
+		row.put("text", "old scan");
+		row.put("format", "QR_CODE");
+		row.put("timestamp", 1L);
+		row.put("favorite", "true");
+		row.put("decode_or_encode", "decode");
+		old.insert("history", null, row);
+		old.setVersion(1);
+		old.close();
+
+		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
+		assertEquals("Scanned (1)", text(activity, R.id.history_decode_btn));
+		assertEquals("old scan", rowText(activity, 0));
+		HistoryItem item = (HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0);
+		assertEquals(36, item.result.k.length());
+		assertFalse(item.result.m);
 	}
 
 	private static java.util.List<String> deletedUuids(Activity activity) {
