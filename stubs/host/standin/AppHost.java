@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -66,8 +67,10 @@ public final class AppHost {
 	}
 
 	private static Intent waitForScreen(Activity from) {
+		// The checking-for-updates progress shows until the answer comes; wait past it.
 		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-				|| (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()), 15000);
+				|| (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+						&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)), 15000);
 		return shadowOf(from).getNextStartedActivity();
 	}
 

@@ -36,10 +36,10 @@ public final class d {
 		c_3.e = openId;
 	}
 
-	/** Sets the session's token and the time it expires at (milliseconds, as the app keeps it). */
-	public void a(String token, String expiresAt) {
+	/** Sets the session's token and how long it stays valid from now (seconds, as the SDK's reply gives expires_in). */
+	public void a(String token, String expiresIn) {
 		c_3.c = token;
-		c_3.expiresAt = Long.parseLong(expiresAt);
+		c_3.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L;
 	}
 
 	/** Signs in at once and hands the listener the SDK's reply. */
@@ -47,7 +47,7 @@ public final class d {
 		lastToken = "tencent-standin-token-" + (++issued);
 		String openId = "standin-openid-" + issued;
 		a(openId);
-		a(lastToken, String.valueOf(System.currentTimeMillis() + 7776000 * 1000L));
+		a(lastToken, "7776000");
 		try {
 			JSONObject reply = new JSONObject();
 			reply.put("", 0); // the result code, under the key the app reads it by

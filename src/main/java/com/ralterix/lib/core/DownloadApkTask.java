@@ -46,6 +46,7 @@ final class DownloadApkTask extends AsyncTask<String, Void, String> {
 			return fileName;
 			
 		} catch (SocketTimeoutException sockete) {
+			errorMessage = "socket timeout!";
 			sockete.printStackTrace();
 		}catch (IOException e) {
 			e.printStackTrace();

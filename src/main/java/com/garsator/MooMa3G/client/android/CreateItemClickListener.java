@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AdapterView;
@@ -119,8 +120,8 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 					Context.CONNECTIVITY_SERVICE);
 			// The Wi-Fi picker opens only while a Wi-Fi network is connected. Otherwise a toast
 			// explains why nothing opens.
-			boolean wifiConnected = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-					.isConnected();
+			NetworkInfo wifiInfo = conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
 
 			if (wifiConnected) {
 				try

@@ -30,10 +30,10 @@ final class PanelSwitchAnimationListener implements
 				&& (this.activity.menuRightPanel.getVisibility() == 0)) {
 			this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
 		}
-		this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);
-		this.activity.menuMidLeftPanel.setVisibility(View.VISIBLE);
-		this.activity.menuMidRightPanel.setVisibility(View.INVISIBLE);
-		this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
+		if (this.activity.menuLeftPanel != null) this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);
+		if (this.activity.menuMidLeftPanel != null) this.activity.menuMidLeftPanel.setVisibility(View.VISIBLE);
+		if (this.activity.menuMidRightPanel != null) this.activity.menuMidRightPanel.setVisibility(View.INVISIBLE);
+		if (this.activity.menuRightPanel != null) this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
 		// Every menu icon returns to its a0 image.
 		this.activity.menuLeftIcon.setImageResource(R.drawable.menu_left_icon_a0);
 		this.activity.menuMidLeftIcon.setImageResource(R.drawable.menu_mid_left_icon_a0);

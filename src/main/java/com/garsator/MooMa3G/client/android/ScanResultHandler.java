@@ -14,8 +14,6 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 
-import java.io.UnsupportedEncodingException;
-
 /**
  * Handles the activity's message codes: 0 shows fetched weather, 2 sets the title and 4 decodes
  * the picked image and opens the result screen. Other codes are ignored.
@@ -98,15 +96,10 @@ final class ScanResultHandler extends Handler {
 				// instead.
 				String resultStr = (tmp.equals("")) ? displayContents.toString() : tmp;
 				
-				// GB2312 text read as ISO-8859-1 shows these characters; decode it again
-				try {
-					if(resultStr.contains("Ã")| resultStr.contains("Â") | resultStr.contains("£") | resultStr.contains("ó") | resultStr.contains("½") | resultStr.contains("Ð") | resultStr.contains("Å") | resultStr.contains(String.valueOf((char)26))){
-						// ISO-8859-1 maps each char back to one byte, which recovers the original
-						// bytes for reading as GB2312.
-						resultStr = new String(resultStr.toString().getBytes("ISO-8859-1"), "GB2312");
-					}
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+				// GB2312 text read as ISO-8859-1 shows these characters; decode it again, but only
+				// when it really is such a misreading (correct text with them stays as it is)
+				if(resultStr.contains("Ã")| resultStr.contains("Â") | resultStr.contains("£") | resultStr.contains("ó") | resultStr.contains("½") | resultStr.contains("Ð") | resultStr.contains("Å") | resultStr.contains(String.valueOf((char)26))){
+					resultStr = DecodeResult.redecodeGb2312(resultStr);
 				}
 				
 			    Intent intent = new Intent(activity, ResultViewActivity.class);

@@ -68,7 +68,7 @@ final class ServerResponseHandler implements UpdateCallback {
 		activity.progressDialog.dismiss();
 
 		// 提示用户连接失败
-		if (paramString.contains("Network is unreachable")) {
+		if (paramString != null && paramString.contains("Network is unreachable")) {
 			String localObject1 = activity.getResources().getString(
 					R.string.network_connect_error);
 			ToastUtil.show(activity, localObject1);

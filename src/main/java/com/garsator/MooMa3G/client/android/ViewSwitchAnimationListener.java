@@ -27,10 +27,10 @@ final class ViewSwitchAnimationListener implements Animation.AnimationListener {
 				&& (this.activity.menuRightPanel.getVisibility() == 0)) {
 			this.activity.menuRightPanel.setVisibility(4);
 		}
-		this.activity.menuLeftPanel.setVisibility(4);
-		this.activity.menuMidLeftPanel.setVisibility(0);
-		this.activity.menuMidRightPanel.setVisibility(4);
-		this.activity.menuRightPanel.setVisibility(4);
+		if (this.activity.menuLeftPanel != null) this.activity.menuLeftPanel.setVisibility(4);
+		if (this.activity.menuMidLeftPanel != null) this.activity.menuMidLeftPanel.setVisibility(0);
+		if (this.activity.menuMidRightPanel != null) this.activity.menuMidRightPanel.setVisibility(4);
+		if (this.activity.menuRightPanel != null) this.activity.menuRightPanel.setVisibility(4);
 		// All four icons are reset to their default images, whichever tab was active.
 		this.activity.menuLeftIcon
 				.setImageResource(2130837792);

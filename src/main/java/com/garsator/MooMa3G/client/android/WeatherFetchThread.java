@@ -3,6 +3,7 @@ package com.garsator.MooMa3G.client.android;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,23 +24,30 @@ final class WeatherFetchThread extends Thread {
 
 	@Override
 	public final void run() {
+		HttpURLConnection conns = null;
+		BufferedReader reader = null;
 		try {
 			URL resultTmp = new URL(url);
 			if(AppConfig.debug) Log.e("wop", "  天气   ResultTmp   =    " + url);
-			HttpURLConnection conns = (HttpURLConnection) resultTmp.openConnection();
+			conns = (HttpURLConnection) resultTmp.openConnection();
 		    conns.setDoInput(true);
-		    BufferedReader reader = new BufferedReader(new InputStreamReader(conns.getInputStream()));
+		    reader = new BufferedReader(new InputStreamReader(conns.getInputStream()));
 	
 		    String line = null;
 		    while ((line = reader.readLine()) != null) {
 		      // Lines are appended without line breaks to whatever resultText already holds.
 		      activity.resultText = activity.resultText + line;
 		    }
-		    reader.close();
 		} catch (Exception ee) {
 			ee.printStackTrace();
 		    System.out.println("没有结果!");
 		} finally {
+			try {
+				if (reader != null) reader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (conns != null) conns.disconnect();
 			if(AppConfig.debug) Log.e("wop", "  htmlTitle   =    " + activity.resultText);
 			// Message 0 is posted even when the fetch fails, so the handler then sees only what
 			// arrived before the error.

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
 import standin.StandInServer;
@@ -259,6 +260,17 @@ public class FristScanMainActivityTest {
 		assertEquals(CreateResultActivity.class.getName(), created.getComponent().getClassName());
 		assertEquals(10, created.getIntExtra("type", 0));
 		assertEquals("WIFI:S:Cafe\\;Net;T:WPA;P:p\\:w\\\\d;;", created.getStringExtra("text_share"));
+	}
+
+	@Test
+	public void wifiPickerOnDeviceWithoutWifiSaysWifiIsOff() {
+		FristScanMainActivity activity = start();
+		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		tab(activity, R.id.menu_mid_left);
+		((GridView) activity.sharePanel.findViewById(R.id.create_grid)).performItemClick(null, 9, 9);
+		assertEquals("wifi未连接无法获取数据！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

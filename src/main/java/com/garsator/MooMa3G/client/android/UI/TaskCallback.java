@@ -57,7 +57,7 @@ final class TaskCallback implements UpdateCallback {
 
 		this.activity.progressDialog.dismiss();
 
-		if (s.contains("Network is unreachable")) {
+		if (s != null && s.contains("Network is unreachable")) {
 			String text = this.activity.getResources().getString(
 					R.string.toast_no_network);
 			ToastUtil.show(this.activity, text);

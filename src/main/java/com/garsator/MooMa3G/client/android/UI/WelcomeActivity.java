@@ -172,7 +172,6 @@ public final class WelcomeActivity extends Activity {
 				String findNewVersionUrl = UpgradeManager.buildUrl(checkUpdateUrl, packageName, currentVersion);
 				
 				progressDialog = ProgressDialog.show(this, "", this.getResources().getString(R.string.dialog_checkingForUpdates), true, false);
-				progressDialog.dismiss();
 				updater.checkUpdate(findNewVersionUrl);
 			} catch(NameNotFoundException ex){
 				ex.printStackTrace();
@@ -180,6 +179,13 @@ public final class WelcomeActivity extends Activity {
         } else {
         	handler.sendEmptyMessageDelayed(0, 2000);	
         }
+	}
+
+	@Override
+	protected final void onPause() {
+		// A pending start of the main screen is dropped; onResume posts it again.
+		handler.removeMessages(0);
+		super.onPause();
 	}
 	
 

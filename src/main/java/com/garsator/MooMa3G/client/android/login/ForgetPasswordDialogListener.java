@@ -31,7 +31,7 @@ final class ForgetPasswordDialogListener implements
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileInfo = manager
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (!wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+			if ((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected())) {
 				String networkNotConnected = parent.activity.getResources()
 						.getString(R.string.network_not_connect);
 				ToastUtil.show(parent.activity, networkNotConnected);

@@ -28,6 +28,7 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.umeng.a.a_2;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -79,10 +80,11 @@ public class LoginActivity extends Activity implements TextWatcher{
 	 */
 	public static int login(Activity activity, String account, String password) 
 	{
-		String url = String.format(activity.getString(R.string.postLogin), account, password);
 		ResultFormat format = ResultFormat.JSON;
 		String responseString = null;
 		try{
+			String url = String.format(activity.getString(R.string.postLogin),
+					URLEncoder.encode(account, "UTF-8"), URLEncoder.encode(password, "UTF-8"));
 			responseString = ApiClient.request(url, format).toString();
 		}catch(IOException e){
 			e.printStackTrace();
@@ -190,7 +192,7 @@ public class LoginActivity extends Activity implements TextWatcher{
 			ConnectivityManager manager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if(!wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+			if((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected())) {
 				ToastUtil.show(LoginActivity.this, "网络未连接无法登录！");
 			} else {
 				if(!loggingIn) {

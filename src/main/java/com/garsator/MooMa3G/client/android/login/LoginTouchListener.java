@@ -28,7 +28,7 @@ final class LoginTouchListener implements View.OnTouchListener {
 				manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileInfo = 
 				manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if(!wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+			if((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected())) {
 				String networkNotConnected = activity.getResources().getString(R.string.network_not_in_use);
 				ToastUtil.show(activity, networkNotConnected);
 			} else {

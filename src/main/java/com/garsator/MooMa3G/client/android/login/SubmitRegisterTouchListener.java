@@ -27,7 +27,7 @@ final class SubmitRegisterTouchListener implements View.OnTouchListener {
 			ConnectivityManager manager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if(!wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+			if((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected())) {
 				ToastUtil.show(activity, "网络未连接无法注册！");
 			} else {
 		       if (!validateData()) {

@@ -35,12 +35,12 @@ final class TencentRequestListener implements com.tencent.tauth.b {
 
 	@Override
 	public void a(SocketTimeoutException arg0, Object arg1) {
-		Log.e("Tencent weibo share", "IRequestListener.SocketTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1.toString());
+		Log.e("Tencent weibo share", "IRequestListener.SocketTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1);
 
 	}
 	@Override
 	public void a(ConnectTimeoutException arg0, Object arg1) {
-		Log.e("Tencent weibo share", "IRequestListener.onConnectTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1.toString());
+		Log.e("Tencent weibo share", "IRequestListener.onConnectTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ final class TencentRequestListener implements com.tencent.tauth.b {
 	public void a(JSONObject json, Object arg1) {
 		Log.e("Tencent weibo share", "IRequestListener.onComplete:"+json.toString());
 		if (AppConfig.debug) 
-		Log.e("Tencent weibo share", "BaseApiListener.doComplete():" + json.toString()+"state= " + arg1.toString());
+		Log.e("Tencent weibo share", "BaseApiListener.doComplete():" + json.toString()+"state= " + arg1);
 	}
 
 	@Override

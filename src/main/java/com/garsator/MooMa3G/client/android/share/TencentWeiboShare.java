@@ -52,7 +52,8 @@ public final class TencentWeiboShare {
 		String token = pre.getString("token", null);
 		Long expiresIn = pre.getLong("expire_in", 0L);
 		tencent.a(openId);
-		tencent.a(token, expiresIn.toString());
+		// The SDK takes the seconds left; expire_in keeps the time it runs out (ms).
+		tencent.a(token, String.valueOf((expiresIn - System.currentTimeMillis()) / 1000));
 		return tencent.c_3.a();
 	}
 
@@ -66,6 +67,7 @@ public final class TencentWeiboShare {
 				fis = new FileInputStream(photo);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			byte[] b = null; // 接收字节流的数组

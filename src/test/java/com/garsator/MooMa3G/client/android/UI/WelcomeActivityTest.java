@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AppHost;
@@ -44,8 +48,10 @@ public class WelcomeActivityTest {
 		server.stop();
 	}
 
+	/** Waits for the update dialog (the checking-for-updates progress shows before it). */
 	private static Dialog waitForDialog() {
-		AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15000);
+		AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog), 15000);
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -98,5 +104,20 @@ public class WelcomeActivityTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(FristScanMainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingBeforeTheDelayStartsNothingAndComingBackStartsOnce() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("personal_mycard_open_update_check", true).commit();
+		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		controller.pause();
+		AppHost.idle();
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
+		controller.resume();
+		AppHost.idle();
+		assertEquals(FristScanMainActivity.class.getName(),
+				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

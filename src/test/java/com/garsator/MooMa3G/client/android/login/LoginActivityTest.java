@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -140,6 +144,37 @@ public class LoginActivityTest {
 		toastShows(login, R.string.login_success);
 		assertTrue(LoginActivity.getLoggedIn());
 		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void accountAndPasswordWithUrlCharactersLogIn() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		toastShows(register(login, "gil+scan@example.org", "p&ss+w0rd"), R.string.register_success);
+		typeAndLogIn(login, "gil+scan@example.org", "p&ss+w0rd");
+		toastShows(login, R.string.login_success);
+		assertEquals("gil+scan@example.org", LoginActivity.getCurrentName());
+	}
+
+	/** A wifi-only tablet (no mobile network info at all) with wifi down. */
+	@Test
+	public void offlineDeviceWithoutMobileRadioIsToldSo() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ConnectivityManager network = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+		typeAndLogIn(login, "hal@example.org", "secret1");
+		toastShows(login, R.string.network_not_in_use);
+		forgotten(login, "hal@example.org");
+		toastShows(login, R.string.network_not_connect);
+		PersonalRegistryActivity registry = register(login, "hal@example.org", "secret1");
+		assertEquals("网络未连接无法注册！", ShadowToast.getTextOfLatestToast());
+		assertFalse(registry.isFinishing());
+		Intent back = new Intent().putExtra("user_name", "hal@example.org").putExtra("password", "secret1");
+		shadowOf(login).receiveResult(new Intent(login, PersonalRegistryActivity.class), Activity.RESULT_OK, back);
+		assertEquals("网络未连接无法登录！", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.log.isEmpty());
 	}
 
 	@Test

@@ -134,4 +134,25 @@ public class WeiboShareActivityTest {
 		assertEquals(View.GONE, share.sinaView.getVisibility());
 		assertEquals(View.VISIBLE, share.tencentView.getVisibility());
 	}
+
+	@Test
+	public void expiredTencentTokenHidesItsAccount() throws Exception {
+		bindBoth();
+		RuntimeEnvironment.getApplication().getSharedPreferences("com_weibo_tencent", Context.MODE_PRIVATE).edit()
+				.putLong("expire_in", System.currentTimeMillis() - 1000).commit();
+		WeiboShareActivity share = openShare(picture().getPath(), "text");
+		assertEquals(View.VISIBLE, share.sinaView.getVisibility());
+		assertEquals(View.GONE, share.tencentView.getVisibility());
+	}
+
+	@Test
+	public void missingPictureSendsNothingToTencent() {
+		bindBoth();
+		File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+		WeiboShareActivity share = openShare(gone.getPath(), "text");
+		((CheckBox) share.findViewById(R.id.cb_sinashare)).setChecked(false);
+		share.findViewById(R.id.weibo_share_submit).performClick();
+		assertNull(TencentWeiboShare.tencent.a.lastGraphPath);
+		assertTrue(share.isFinishing());
+	}
 }
