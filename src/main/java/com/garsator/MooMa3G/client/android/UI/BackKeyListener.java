@@ -14,7 +14,7 @@ final class BackKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK
 				&& activity.webView.canGoBack()) {
-			activity.finish();
+			activity.webView.goBack();
 			return true;
 		}
 		return false;

@@ -77,8 +77,7 @@ final class ChromeClient extends WebChromeClient {
 
 	public final void onShowCustomView(View view, CustomViewCallback callback) {
 		if (myCallback != null) {
-			myCallback.onCustomViewHidden();
-			myCallback = null;
+			callback.onCustomViewHidden();
 		} else {
 			ViewGroup parent = (ViewGroup) activity.webView.getParent();
 			parent.removeView(activity.webView);

@@ -26,6 +26,9 @@ final class DownloadThread extends Thread {
 	}
 	
 	public final void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				owner.text = Environment.getExternalStorageDirectory().toString() + File.separator + "garsator";
@@ -40,10 +43,10 @@ final class DownloadThread extends Thread {
 				}
 
 				URL url = new URL(owner.downloadUrl);
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				int lengthOfFile = conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				String[] nameStr = owner.downloadUrl.split("/");
 				for (int i = 0; i < nameStr.length; i++) {
 					String temp = nameStr[i].toString().trim();
@@ -52,7 +55,7 @@ final class DownloadThread extends Thread {
 					}
 				}
 				File apkFile = new File(owner.text, owner.downloadUrl);
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				fos = new FileOutputStream(apkFile);
 				int count = 0;
 				byte buf[] = new byte[1024];
 				do {
@@ -75,6 +78,17 @@ final class DownloadThread extends Thread {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fos != null)
+					fos.close();
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		// 取消下载对话框显示
 		owner.progressDialog.dismiss();

@@ -1,6 +1,7 @@
 package com.garsator.MooMa3G.client.android.UI;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,16 +21,18 @@ final class HtmlFetchThread extends Thread {
 	}
 
 	public final void run() {
+		HttpURLConnection yc = null;
+		BufferedReader in = null;
 		try {
 			String str;
 			activity.currentUrl = "";
 			URL content = new URL(url);
 
-			HttpURLConnection yc = (HttpURLConnection) content.openConnection();
+			yc = (HttpURLConnection) content.openConnection();
 			yc.setDoInput(true);
-			BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
+			in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
 			while ((str = in.readLine()) != null) {
-				if (str.contains("<body>")) {
+				if (str.contains("<body")) {
 					activity.loading = true;
 				}
 				if (str.contains("</body>")) {
@@ -44,6 +47,16 @@ final class HtmlFetchThread extends Thread {
 			h.printStackTrace();
 			System.out.println("没有结果！" + h);
 		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (yc != null) {
+				yc.disconnect();
+			}
 			if (activity.currentUrl != null && !activity.currentUrl.equals("")) {
 				activity.messageHandler.sendEmptyMessage(3);
 			}

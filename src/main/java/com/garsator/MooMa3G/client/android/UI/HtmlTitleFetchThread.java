@@ -3,8 +3,10 @@ package com.garsator.MooMa3G.client.android.UI;
 import android.util.Log;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
+import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -24,15 +26,17 @@ final class HtmlTitleFetchThread extends Thread{
     }
     @Override
     public final void run() {
+        HttpURLConnection conn = null;
+        BufferedReader br = null;
         try{
             URL reqUrl = new URL(url);//指定请求地址
-            HttpURLConnection conn = (HttpURLConnection) reqUrl.openConnection();//打开连接
+            conn = (HttpURLConnection) reqUrl.openConnection();//打开连接
             conn.setDoInput(true);//设置允许读取数据
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));//获取输入流并包装成BufferedReader
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));//获取输入流并包装成BufferedReader
             String line;//循环读取每一行
             // A title spanning several lines is collected because inTitle turns on at the line
             // with "<title>" and off at the line with "</title>". Lines are appended from the
-            // opening line up to, but not including, the closing line.
+            // opening line up to and including the closing line.
             while((line = br.readLine())!=null){
                 byte[] temp = line.getBytes("UTF-8");
                 // Encoding to UTF-8 and decoding back leaves well-formed text unchanged. The trim
@@ -42,6 +46,10 @@ final class HtmlTitleFetchThread extends Thread{
                     activity.flag2 = true;
                 }
                 if(line.contains("</title>")){
+                    // the closing line of a title that began on an earlier line
+                    if(activity.flag2 && !line.contains("<title>")){
+                        activity.htmlSource += line;
+                    }
                     activity.flag2 = false;
                 }
                 if(activity.flag2){
@@ -59,6 +67,16 @@ final class HtmlTitleFetchThread extends Thread{
             e.printStackTrace();//捕捉和打印异常
             System.out.println("\u6ca1\u6709\u7ed3\u679c\uff01"+e);//输出“没有结果”
         }finally{
+            try{
+                if(br != null){
+                    br.close();
+                }
+            }catch(IOException e){
+                e.printStackTrace();
+            }
+            if(conn != null){
+                conn.disconnect();
+            }
             if(AppConfig.debug){
                 Log.e("wop", "   jieqian htmlSource  =  "+activity.htmlSource);
             }
@@ -75,13 +93,13 @@ final class HtmlTitleFetchThread extends Thread{
                         activity.htmlSource = activity.htmlSource.substring(startIndex+7,activity.htmlSource.length());
                     }
                     
-                    // garbled-looking title: reinterpret its UTF-8 bytes as GB2312
+                    // garbled-looking title: decode it again as GB2312 when it is GB2312 read as
+                    // ISO-8859-1
                     if(activity.htmlSource.contains("\u00c3")|activity.htmlSource.contains("\u00c2")|activity.htmlSource.contains("\u00a3")|
                             activity.htmlSource.contains("\u00f3")|activity.htmlSource.contains("\u00bd")|activity.htmlSource.contains("\u00d0")|
                             activity.htmlSource.contains("\u00c5")|activity.htmlSource.contains("\u001a")){
-                        // Bytes that are not valid GB2312 decode to U+FFFD. Two of them in a row
-                        // make the handler drop the title.
-                        activity.htmlSource = new String( activity.htmlSource.toString().getBytes("UTF-8"),"GB2312");
+                        // A title that is not such a misreading is kept as it is.
+                        activity.htmlSource = DecodeResult.redecodeGb2312(activity.htmlSource);
                     }else if(activity.htmlSource.contains("\ufffd")){
                         // still unreadable: log the title under several charset conversions
 

@@ -4,15 +4,17 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public final class ImageLoader
 {
 	/**
 	 * This is static, so every loader shares the cache. Soft references let the garbage collector
-	 * drop bitmaps under memory pressure.
+	 * drop bitmaps under memory pressure. It is synchronized because the download threads write it.
 	 */
-	static HashMap cache = new HashMap();// 缓存下载过的图片
+	static Map cache = Collections.synchronizedMap(new HashMap());// 缓存下载过的图片
 	/**
 	 * Returns a cached bitmap, or null after starting a download thread. A cleared reference
 	 * counts as a miss.

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -56,7 +56,8 @@ public final class ImageLoader2 {
 	
 	/**
 	 * Checks the disk cache first. Otherwise it downloads into the cache file and decodes from
-	 * that file, so both paths get the same downsampling. Returns null on any failure.
+	 * that file, so both paths get the same downsampling. Returns null on any failure, and a
+	 * failed download leaves no cache file.
 	 */
 	final Bitmap getBitmap(String s)
 	{
@@ -77,8 +78,16 @@ public final class ImageLoader2 {
         httpurlconnection.setInstanceFollowRedirects(true);
         InputStream inputstream = httpurlconnection.getInputStream();
         OutputStream outputstream = new FileOutputStream(file);
+        try
+        {
         copyStream(inputstream, outputstream);
+        }
+        finally
+        {
         outputstream.close();
+        inputstream.close();
+        httpurlconnection.disconnect();
+        }
         
         bitmap1 = decodeFile(file);
         bitmap = bitmap1;
@@ -86,6 +95,7 @@ public final class ImageLoader2 {
         catch(Exception exception)
         {
         exception.printStackTrace();
+        file.delete();
         return bitmap;
         }
         return bitmap;
@@ -103,7 +113,9 @@ public final class ImageLoader2 {
 	        {
 	            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
 	            options.inJustDecodeBounds = true;
-	            android.graphics.BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+	            FileInputStream fileinputstream = new FileInputStream(file);
+	            android.graphics.BitmapFactory.decodeStream(fileinputstream, null, options);
+	            fileinputstream.close();
 	            int i = options.outWidth;
 	            int j = options.outHeight;
 	            // 按 2 的幂缩小，直到宽或高不足 140
@@ -115,17 +127,19 @@ public final class ImageLoader2 {
 	            }
 	            android.graphics.BitmapFactory.Options options1 = new android.graphics.BitmapFactory.Options();
 	            options1.inSampleSize = k;
-	            bitmap = android.graphics.BitmapFactory.decodeStream(new FileInputStream(file), null, options1);
+	            FileInputStream fileinputstream1 = new FileInputStream(file);
+	            bitmap = android.graphics.BitmapFactory.decodeStream(fileinputstream1, null, options1);
+	            fileinputstream1.close();
 	        }
-	        catch(FileNotFoundException filenotfoundexception) { }
+	        catch(IOException ioexception) { }
 	        return bitmap;
 	    }
 	 
 	 /**
-	  * Copies in 1 KB chunks until end of stream. It closes neither stream; the caller closes the
-	  * output.
+	  * Copies in 1 KB chunks until end of stream. It closes neither stream; the caller closes
+	  * them. A read or write error is passed on to the caller.
 	  */
-	 private static void copyStream(InputStream inputstream, OutputStream outputstream)
+	 private static void copyStream(InputStream inputstream, OutputStream outputstream) throws IOException
 	    {
 	        byte abyte0[] = new byte[1024];
         try
@@ -138,8 +152,8 @@ public final class ImageLoader2 {
 	            outputstream.write(abyte0, 0, i);
 	        } while(true);
         }
-        catch(Exception exception) {
-        	
+        catch(IOException exception) {
+        	throw exception;
         }
 	    }
 }

@@ -45,7 +45,8 @@ final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
 
             // Offline means neither Wi-Fi nor mobile is connected; both overlay layers are hidden
             // before the toast.
-            if (!wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
+            if ((wifiNetInfo == null || !wifiNetInfo.isConnected())
+                    && (mobileNetInfo == null || !mobileNetInfo.isConnected())) {
                 ResultViewActivity.tipLayout.setVisibility(View.GONE);
                 ResultViewActivity.overlayLayout.setVisibility(View.GONE);
                 ToastUtil.show(activity, "网络未连接，无法打开网址！");

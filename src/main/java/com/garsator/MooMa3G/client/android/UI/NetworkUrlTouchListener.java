@@ -47,7 +47,8 @@ final class NetworkUrlTouchListener implements View.OnTouchListener {
             // Offline means neither Wi-Fi nor mobile is connected. Only then are the toast shown
             // and the two static overlay layers hidden. When online, the layers are left as they
             // are.
-            if (!wifiNetInfo.isConnected() && !mobileNetInfo.isConnected()) {
+            if ((wifiNetInfo == null || !wifiNetInfo.isConnected())
+                    && (mobileNetInfo == null || !mobileNetInfo.isConnected())) {
                 Toast.makeText(activity, "网络未连接，无法打开网址！",
                         Toast.LENGTH_SHORT).show();
                 ResultViewActivity.tipLayout.setVisibility(View.GONE);

@@ -10,8 +10,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * Requests UriOpener.url. On a 200 response it sets contentType and downloadUrl, then posts 0. A
- * non-200 response or an I/O failure posts 5.
+ * Requests UriOpener.url. On a 200 response with a content type it sets contentType and
+ * downloadUrl, then posts 0. A malformed URL, a non-200 response, a missing content type or an I/O
+ * failure posts 5.
  */
 final class UrlCheckThread
   extends Thread
@@ -22,9 +23,10 @@ final class UrlCheckThread
     try
     {
       URL localURL = new URL(UriOpener.url);
+      HttpURLConnection localHttpURLConnection = null;
       try
       {
-        HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
+        localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
         // Only the connect step has a timeout; reading the response has none set here.
         localHttpURLConnection.setConnectTimeout(8000);
         if (localHttpURLConnection.getResponseCode() != 200)
@@ -40,11 +42,12 @@ final class UrlCheckThread
           if (AppConfig.debug) {
             Log.e("wop", "connect type === " + UriOpener.contentType);
           }
-          // A null or empty content type posts nothing, so the loading views stay visible.
+          // A null or empty content type cannot be opened by its kind, so it posts 5.
           if ((UriOpener.contentType != null) && (!UriOpener.contentType.equals(""))) {
             UriOpener.handler.sendEmptyMessage(0);
+          } else {
+            UriOpener.handler.sendEmptyMessage(5);
           }
-          localHttpURLConnection.disconnect();
         }
       }
       catch (IOException localIOException)
@@ -57,10 +60,17 @@ final class UrlCheckThread
         localNullPointerException.printStackTrace();
         UriOpener.handler.sendEmptyMessage(5);
       }
+      finally
+      {
+        if (localHttpURLConnection != null) {
+          localHttpURLConnection.disconnect();
+        }
+      }
     }
     catch (MalformedURLException localMalformedURLException)
     {
       localMalformedURLException.printStackTrace();
+      UriOpener.handler.sendEmptyMessage(5);
     }
     catch (SecurityException localSecurityException)
     {

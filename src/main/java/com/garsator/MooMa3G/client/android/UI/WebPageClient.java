@@ -32,23 +32,23 @@ final class WebPageClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Uri mUri;
 
-		if (url.contains("tel:") || url.contains("TEL:")) {
+		if (url.startsWith("tel:") || url.startsWith("TEL:")) {
 			mUri = Uri.parse(url.toLowerCase());
 			try {
-				Intent intent = new Intent(Intent.ACTION_CALL, mUri);
+				Intent intent = new Intent(Intent.ACTION_DIAL, mUri);
 				activity.startActivity(intent);
 			} catch (SecurityException e) {
 				e.printStackTrace();
 				ToastUtil.show(activity, "打电话权限被禁用！");
 			}
-		} else if (url.contains("mailto:") && url.contains("@")) {
+		} else if (url.startsWith("mailto:") && url.contains("@")) {
 			String toAddress = url.substring(7, url.length());
 			try {
 				UriOpener.sendEmail(activity, toAddress, "", "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (url.contains("MAILTO:") && url.contains("@")) {
+		} else if (url.startsWith("MAILTO:") && url.contains("@")) {
 			String toAddress = url.substring(7, url.length());
 			try {
 				UriOpener.sendEmail(activity, toAddress, "", "");

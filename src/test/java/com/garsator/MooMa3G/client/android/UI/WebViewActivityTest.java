@@ -1,11 +1,13 @@
 package com.garsator.MooMa3G.client.android.UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.AppHost;
 import standin.StandInServer;
@@ -102,5 +105,33 @@ public class WebViewActivityTest {
 		assertEquals("video/*", play.getType());
 		assertEquals(video, play.getDataString());
 		assertEquals(video, page().getLastLoadedUrl());
+	}
+
+	@Test
+	public void backKeyGoesBackOnePage() {
+		follow(SECOND);
+		// the key listener onCreate set on the page (the engine hands keys to it)
+		View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");
+		assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(PAGE, web.getOriginalUrl());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void phoneLinkOpensTheDialer() {
+		page().getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086");
+		Intent dial = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:10086", dial.getDataString());
+	}
+
+	@Test
+	public void priceComparisonPageIsShownFromItsBody() {
+		Bundle extras = new Bundle();
+		extras.putString("uriPath", "http://android.wochacha.com/Qrsearch.html");
+		WebViewActivity search = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtras(extras)).setup().get();
+		ShadowWebView view = shadowOf((WebView) search.findViewById(R.id.custom_webkit));
+		assertTrue(AppHost.idleUntil(() -> view.getLastLoadDataWithBaseURL() != null, 10000));
+		assertTrue(view.getLastLoadDataWithBaseURL().data.contains("<div>平均价:12.50</div>"));
 	}
 }
