@@ -106,9 +106,9 @@ final class CityShopAdapter extends BaseAdapter{
 		holder.shopNameView.setText(shopName);
 		
 		String shopIcon = ((Map<String,String>)data.get(position)).get("shopIcon");
-    	// A null icon leaves the ImageView as it was, so a recycled view can keep the previous
-    	// row's icon. Matching below is exact string equality on the whole URL. Any other text,
-    	// even one differing only in case, falls through to network loading.
+    	// A null icon clears the ImageView, so a recycled view never keeps the previous row's icon.
+    	// Matching below is exact string equality on the whole URL. Any other text, even one
+    	// differing only in case, falls through to network loading.
     	if(shopIcon != null){
     		//已知品牌的图标使用本地资源，其余的从网络加载。
     		if(shopIcon.equals("http://img.wochacha.com/brand_images/15399.png")){
@@ -283,6 +283,8 @@ final class CityShopAdapter extends BaseAdapter{
         			Toast.makeText(context, " 没有   ICON "+shopIcon, Toast.LENGTH_SHORT).show();
         		}
     		}
+    	}else{
+    		holder.shopIconView.setImageDrawable(null);
     	}
 		holder.shopPriceView.setText(((Map<String,String>)data.get(position)).get("shopPrice"));
 		// Checked after all texts are set, so a hidden frame still holds this row's values.

@@ -24,10 +24,10 @@ final class GeoLocationTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
                     .setBackgroundResource(2130837750);
-            // The index is taken before activity.content is trimmed in place, so it refers to
-            // positions in the untrimmed text.
-            int index = activity.content.indexOf("geo:");
+            // The index is taken after activity.content is trimmed in place, so it refers to
+            // positions in the trimmed text.
             activity.content = activity.content.trim();
+            int index = activity.content.indexOf("geo:");
 
             String geoLocation = activity.content;
 

@@ -758,7 +758,7 @@ public class KuaiDiCompanyListActivity extends Activity implements View.OnTouchL
 		map.put("ids", 83);
 		map.put("name", "全际通");
 		map.put("code", "quanjitong");
-		map.put("first_letter", "0");
+		map.put("first_letter", "Q");
 		map.put("phone", "400-0179-888");
 		list.add(map);
 		
@@ -1328,7 +1328,7 @@ public class KuaiDiCompanyListActivity extends Activity implements View.OnTouchL
 		map.put("name", "忠信达快递");
 		map.put("code", "zhongxinda");
 		map.put("first_letter", "Z");
-		map.put("phone", "zhongxinda");
+		map.put("phone", "");
 		list.add(map);
 		
 		return list;

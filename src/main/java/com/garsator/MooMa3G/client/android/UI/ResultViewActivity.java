@@ -657,12 +657,13 @@ public final class ResultViewActivity extends Activity
                 resultIcon.setImageBitmap(resultBitmap);
             }
             ConnectivityManager connectivitymanager = (ConnectivityManager)getSystemService("connectivity");
-            // Type 1 is Wi-Fi and type 0 is mobile. With neither connected a toast is shown, but
-            // the branch still builds its views.
+            // Type 1 is Wi-Fi and type 0 is mobile; a type the device lacks has no info and counts
+            // as not connected. With neither connected a toast is shown, but the branch still
+            // builds its views.
             NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(1);
             NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(0);
 
-            if (!networkinfo.isConnected() && !networkinfo1.isConnected())
+            if ((networkinfo == null || !networkinfo.isConnected()) && (networkinfo1 == null || !networkinfo1.isConnected()))
                 ToastUtil.show(this, "网络未连接,无法获取网络数据，请连接网络！");
             if (contentView == null)
             {
@@ -1313,7 +1314,7 @@ public final class ResultViewActivity extends Activity
                 actionLayout.setVisibility(View.GONE);
             actionLayout.setOnTouchListener(new WeChatScanTouchListener(this));
         } else
-        if (format.equals("URI") || content.contains("https://") || content.contains("ftp://"))
+        if (format.equals("URI") || (contentView == null && content.contains("http://")) || content.contains("https://") || content.contains("ftp://"))
         {
             resultType = 1;
             actionLayout.setVisibility(View.VISIBLE);
@@ -1752,9 +1753,9 @@ public final class ResultViewActivity extends Activity
                 contactEmail = s1.substring(6 + s1.indexOf("EMAIL:"), s1.length());
             }
 
-            if (s1.contains("TEL:"))
+            if (s1.contains("TEL:") && contactPhone.equals(""))
             {
-                // Only the first TEL: value is kept; later ones are ignored.
+                // The first TEL: value is the phone, a later one the second phone.
                 if (contactPhone.equals(""))
                 {
                     contactPhone = s1.substring(4 + s1.indexOf("TEL:"), s1.length());
@@ -1778,9 +1779,9 @@ public final class ResultViewActivity extends Activity
                 contactOrg = s1.substring(4 + s1.indexOf("ORG:"), s1.length());
             }
 
-            if (s1.contains("TIL:"))
+            if (s1.contains("TITLE:"))
             {
-                contactTitle = s1.substring(4 + s1.indexOf("TIL:"), s1.length());
+                contactTitle = s1.substring(6 + s1.indexOf("TITLE:"), s1.length());
             }
 
             if (s1.contains("URL:"))
@@ -1798,7 +1799,7 @@ public final class ResultViewActivity extends Activity
     /**
      * Only the GEO format is parsed. "geo:34.2,108.8?q=park" gives the latitude "34.2" (after the
      * 4-character "geo:"), the longitude "108.8" and the query "park". The text must start with a
-     * 4-character scheme and contain a ','.
+     * 4-character scheme and contain a ','; without one the fields keep their values.
      */
     private void parseGeo(String s)
     {
@@ -1827,9 +1828,9 @@ public final class ResultViewActivity extends Activity
                 }
             }
         }
-        catch (NumberFormatException numberformatexception)
+        catch (StringIndexOutOfBoundsException stringindexoutofboundsexception)
         {
-            numberformatexception.printStackTrace();
+            stringindexoutofboundsexception.printStackTrace();
         }
     }
 

@@ -70,9 +70,9 @@ public final class UriOpener
           if (str.contains("EMAIL:")) {
             email = str.substring(str.indexOf("EMAIL:") + 6, str.length());
           }
-          if (str.contains("TEL:"))
+          if ((str.contains("TEL:")) && (phone.equals("")))
           {
-            // The first TEL: value wins.
+            // The first TEL: value is the phone, a later one the secondary phone.
             if (phone.equals("")) {
               phone = str.substring(str.indexOf("TEL:") + 4, str.length());
             }
@@ -87,8 +87,8 @@ public final class UriOpener
           if (str.contains("ORG:")) {
             company = str.substring(str.indexOf("ORG:") + 4, str.length());
           }
-          if (str.contains("TIL:")) {
-            jobTitle = str.substring(str.indexOf("TIL:") + 4, str.length());
+          if (str.contains("TITLE:")) {
+            jobTitle = str.substring(str.indexOf("TITLE:") + 6, str.length());
           }
           if (str.contains("URL:")) {
             homepage = str.substring(str.indexOf("URL:") + 4, str.length());
@@ -309,9 +309,9 @@ public final class UriOpener
         }
       }
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (StringIndexOutOfBoundsException localStringIndexOutOfBoundsException)
     {
-      localNumberFormatException.printStackTrace();
+      localStringIndexOutOfBoundsException.printStackTrace();
     }
     finally
     {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,6 +80,14 @@ public class ProductLookupTest {
 		assertRow("王立新", book.row6, book.rowText7);
 		assertRow("机械工业出版社", book.row9, book.rowText10);
 		assertEquals(View.GONE, book.row8.getVisibility());
+	}
+
+	@Test
+	public void productIsShownOnADeviceWithoutWifi() {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		ResultViewActivity water = open("6920000000012", "PRODUCT");
+		assertRow("清泉天然矿泉水", water.row1, water.rowText2);
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppHost;
@@ -101,6 +104,15 @@ public class ResultViewActivityTest {
 	}
 
 	@Test
+	public void linkInTextIsOfferedAsALink() {
+		ResultViewActivity activity = open("News: http://www.example.com/news.html", "TEXT");
+		assertEquals("网址", text(activity, R.id.typeView));
+		Intent page = act(activity);
+		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("http://www.example.com/news.html", page.getStringExtra("uriPath"));
+	}
+
+	@Test
 	public void scanLogCarriesKindActionAndPlace() {
 		PreferenceManager.getDefaultSharedPreferences(app()).edit()
 				.putString("frist_location_lat", "34.25").putString("frist_location_lon", "108.94").commit();
@@ -133,6 +145,26 @@ public class ResultViewActivityTest {
 		Intent page = act(activity);
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(url, page.getStringExtra("uriPath"));
+	}
+
+	@Test
+	public void titleOnItsClosingTagsLineIsShown() {
+		ResultViewActivity activity = open("http://www.example.com/travel.html", "URI");
+		assertTrue(AppHost.idleUntil(() -> text(activity, R.id.myHistoryTitleView).equals("Example Travel"), 10000));
+	}
+
+	@Test
+	public void linkOnADeviceWithoutMobileDataSaysItIsOffline() {
+		ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		for (String link : new String[] {"http://www.example.com/news.html", "http://www.example.com/news.html?moomaCodeId=3&moomaCodeType=5"}) {
+			ResultViewActivity activity = open(link, "URI");
+			TouchHelper.tap(activity.findViewById(R.id.leftActionLayout));
+			assertEquals("网络未连接，无法打开网址！", ShadowToast.getTextOfLatestToast());
+			assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		}
 	}
 
 	@Test
@@ -234,6 +266,15 @@ public class ResultViewActivityTest {
 	}
 
 	@Test
+	public void vcardKeepsItsSecondPhoneAndTitle() {
+		ResultViewActivity activity = open("BEGIN:VCARD\nN:Li Lei\nTEL:13800000000\nTEL:02988886666\nTITLE:Engineer\nEND:VCARD", "ADDRESSBOOK");
+		Intent insert = act(activity);
+		assertEquals("Engineer", insert.getStringExtra("job_title"));
+		assertEquals("13800000000", insert.getStringExtra("phone"));
+		assertEquals("02988886666", insert.getStringExtra("secondary_phone"));
+	}
+
+	@Test
 	public void placeIsShownOnTheMap() {
 		ResultViewActivity activity = open("geo:34.26,108.94?q=Bell Tower", "GEO");
 		assertEquals("34.26", text(activity, R.id.geoLatView));
@@ -243,6 +284,19 @@ public class ResultViewActivityTest {
 		assertEquals("34.26", map.getStringExtra("latitude"));
 		assertEquals("108.94", map.getStringExtra("longitude"));
 		assertEquals("Bell Tower", map.getStringExtra("street"));
+	}
+
+	@Test
+	public void placeAfterLeadingSpacesIsShownOnTheMap() {
+		Intent map = act(open("  geo:34.26,108.94?q=Bell Tower", "GEO"));
+		assertEquals("34.26", map.getStringExtra("latitude"));
+		assertEquals("108.94", map.getStringExtra("longitude"));
+	}
+
+	@Test
+	public void placeWithoutLongitudeStillOpensTheMap() {
+		Intent map = act(open("geo:34.26", "GEO"));
+		assertEquals(GridMapViewActivity.class.getName(), map.getComponent().getClassName());
 	}
 
 	@Test

@@ -24,10 +24,9 @@ public final class GeoCreateActivity extends MapActivity {
 	private BMapManager mapManager = null;  //baidu Mapmanager
 	LocationListener locationListener = null;    //定位监听
 	/**
-	 * Static so GeoHandler can recenter it; it holds the view of the most recently created
-	 * activity.
+	 * GeoHandler recenters it through the activity.
 	 */
-	static MapView mapView = null;
+	MapView mapView = null;
 	/**
 	 * Default centre until a location fix or a tap replaces it. In the microdegree GeoPoint,
 	 * 34.2227 becomes 34222700.
@@ -180,7 +179,7 @@ public final class GeoCreateActivity extends MapActivity {
 	protected void onResume() {
 		if (mapManager != null) {
 			mapManager.getLocationManager().requestLocationUpdates(locationListener);
-       
+			mapManager.start();
 		}
 		MobclickAgent.onResume(this);
 		super.onResume();

@@ -26,12 +26,12 @@ final class GeoHandler extends Handler {
 
 			if (activity.longitude != 0.0  || activity.latitude != 0.0) {
 				// 获取地图对象
-				GeoCreateActivity.mapView.setBuiltInZoomControls(true);
-				GeoCreateActivity.mapView.setDrawOverlayWhenZooming(true);
+				activity.mapView.setBuiltInZoomControls(true);
+				activity.mapView.setDrawOverlayWhenZooming(true);
 				// 地图中心
 				GeoPoint point = new GeoPoint((int) (activity.latitude * 1E6),
 						(int) (activity.longitude * 1E6));
-				MapController controller = GeoCreateActivity.mapView
+				MapController controller = activity.mapView
 						.getController();
 				controller.setCenter(point);
 				controller.setZoom(14);

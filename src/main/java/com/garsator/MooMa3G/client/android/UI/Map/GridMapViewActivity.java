@@ -27,7 +27,7 @@ public class GridMapViewActivity extends MapActivity
 {
   // baidu Mapmanager
   private BMapManager mapManager = null;
-  static MapView mapView = null;
+  MapView mapView = null;
   ProgressBar progressBar = null;
   double latitude = 0.0D;
   double longitude = 0.0D;
@@ -69,20 +69,20 @@ public class GridMapViewActivity extends MapActivity
   /**
    * Maps a distance in metres to a map zoom level.
    */
-  static void setZoomForDistance(double paramDouble)
+  void setZoomForDistance(double paramDouble)
   {
     if (paramDouble < 30.0D)
       mapView.getController().setZoom(16);
-    else if ((paramDouble > 30.0D) && (paramDouble < 100.0D))
+    else if ((paramDouble >= 30.0D) && (paramDouble < 100.0D))
       mapView.getController().setZoom(16);
-    else if ((paramDouble > 100.0D) && (paramDouble < 500.0D))
+    else if ((paramDouble >= 100.0D) && (paramDouble < 500.0D))
       mapView.getController().setZoom(14);
-    else if ((paramDouble > 500.0D) && (paramDouble < 1000.0D))
+    else if ((paramDouble >= 500.0D) && (paramDouble < 1000.0D))
       mapView.getController().setZoom(12);
-    else if ((paramDouble > 1000.0D) && (paramDouble < 2000.0D))
+    else if ((paramDouble >= 1000.0D) && (paramDouble < 2000.0D))
       mapView.getController().setZoom(11);
-    else if (paramDouble > 2000.0D)
-      mapView.getController().setZoom(15);
+    else if (paramDouble >= 2000.0D)
+      mapView.getController().setZoom(10);
   }
 
   private static double toRadians(double paramDouble)

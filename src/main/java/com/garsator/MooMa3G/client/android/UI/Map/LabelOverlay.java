@@ -61,7 +61,9 @@ final class LabelOverlay extends ItemizedOverlay{
 
 		Projection projection = mapView.getProjection(); 
 		
-		for (int i= size() - 1; i >= 0; i--){
+		// Drawn in the non-shadow pass only, so the translucent circle and label are painted once
+		// a frame.
+		for (int i= size() - 1; !shadow && i >= 0; i--){
 			OverlayItem overLayItem = getItem(i); //得到给定索引的item
 			
 			GeoPoint geoPoint = overLayItem.getPoint(); //item的地理坐标

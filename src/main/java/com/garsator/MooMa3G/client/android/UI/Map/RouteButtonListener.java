@@ -19,14 +19,14 @@ final  class RouteButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.activity.navigationState == 0) { // 点击前，开启步行路线
-			// 0 is View.VISIBLE; ResultHandler hides the bar when a successful route result
-			// arrives.
-			activity.progressBar.setVisibility(0);
-			GridMapViewActivity.mapView.getOverlays().add(activity.myLocationOverlay);
+			activity.mapView.getOverlays().add(activity.myLocationOverlay);
 			activity.distance = GridMapViewActivity.haversineDistance(activity.longitude, activity.latitude, activity.currentLongitude, activity.currentLatitude);// 计算距离
 			// At distance 1 or less nothing is searched and the state stays 0.
 			if (activity.distance > 1){ // 距离大于1时才查询路线
 			try{
+				// 0 is View.VISIBLE; ResultHandler hides the bar when the route result or error
+				// arrives.
+				activity.progressBar.setVisibility(0);
 				// GeoPoint takes microdegrees, e.g. 116.357428 becomes 116357428; the int cast
 				// truncates the remaining fraction.
 				activity.reserved2 = (int)(activity.currentLongitude*1E6); // reserved1和reserved2存储当前位置的经纬度(enlarge 1E6)
@@ -36,12 +36,13 @@ final  class RouteButtonListener implements View.OnClickListener {
 				// GeoPoint takes latitude first, so reserved1/reserved3 hold latitudes.
 				activity.startNode.pt = new GeoPoint(activity.reserved1,activity.reserved2);//构造步行起始节点
 				activity.endNode.pt = new GeoPoint(activity.reserved3,activity.reserved4);//构造步行终点节点
-				GridMapViewActivity.setZoomForDistance(activity.distance);
+				activity.setZoomForDistance(activity.distance);
 		        //发起步行查询请求
 		        activity.navigationState = 1;	
 		        activity.navigateView.setText("步行");
 				activity.search.walkingSearch("me",activity.startNode,activity.street,activity.endNode);
 				}catch(Exception e){
+					activity.progressBar.setVisibility(8);
 					Toast.makeText(activity, "查询出错，请检查您输入的经纬度值！",Toast.LENGTH_LONG).show();
 				}
 			}
@@ -67,7 +68,7 @@ final  class RouteButtonListener implements View.OnClickListener {
 	        activity.navigateView.setText("导航");
 			activity.mapView.postInvalidate();
 	        activity.mapView.getController().setCenter(new GeoPoint((int)(activity.latitude*1E6),(int)(activity.longitude*1E6)));
-	        GridMapViewActivity.setZoomForDistance(activity.distance);
+	        activity.setZoomForDistance(activity.distance);
 		}
 	}
 

@@ -17,7 +17,8 @@ import com.baidu.mapapi.TransitOverlay;
 
 /**
  * Receives asynchronous search results. Each successful route result replaces all overlays with
- * the route plus the location overlay, then posts message 0.
+ * the route plus the location overlay, then posts message 0; a failed one shows a toast and posts
+ * message 0 too.
  */
 public final class RouteSearchListener implements MKSearchListener {
 
@@ -57,8 +58,8 @@ public final class RouteSearchListener implements MKSearchListener {
 			this.handler.sendEmptyMessage(0);
 		}
 		else{
-			// No message is sent on this path, so the progress bar keeps its current visibility.
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			this.handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -96,6 +97,7 @@ public final class RouteSearchListener implements MKSearchListener {
 		}
 		else{
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			this.handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -117,6 +119,7 @@ public final class RouteSearchListener implements MKSearchListener {
 		}
 		else{
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+			this.handler.sendEmptyMessage(0);
 		}
 	}
 	

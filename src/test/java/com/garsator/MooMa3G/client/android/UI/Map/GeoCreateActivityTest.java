@@ -38,7 +38,7 @@ public class GeoCreateActivityTest {
 		MapTestSupport.grantLocation();
 		GeoCreateActivity activity = Robolectric.buildActivity(GeoCreateActivity.class).setup().get();
 		MapTestSupport.locationFix(34.2614, 108.9422);
-		com.baidu.mapapi.MapView map = GeoCreateActivity.mapView;
+		com.baidu.mapapi.MapView map = activity.mapView;
 		assertTrue(map.getWidth() > 0);
 		tapMap(map, map.getWidth() / 2, map.getHeight() / 2);
 

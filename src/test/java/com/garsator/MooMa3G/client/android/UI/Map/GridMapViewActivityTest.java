@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.baidu.mapapi.GeoPoint;
+import com.baidu.mapapi.MKPlanNode;
 import com.baidu.mapapi.MyLocationOverlay;
 import com.baidu.mapapi.RouteOverlay;
 import com.baidu.mapapi.TransitOverlay;
@@ -62,7 +63,7 @@ public class GridMapViewActivityTest {
 		GeoPoint marker = map.markerOverlay.getItem(0).getPoint();
 		assertEquals(34261400, marker.getLatitudeE6());
 		assertEquals(108942200, marker.getLongitudeE6());
-		assertTrue(GridMapViewActivity.mapView.getOverlays().contains(map.markerOverlay));
+		assertTrue(map.mapView.getOverlays().contains(map.markerOverlay));
 		assertEquals(View.GONE, map.progressBar.getVisibility());
 
 		MapTestSupport.locationFix(34.2227, 108.876);
@@ -73,13 +74,13 @@ public class GridMapViewActivityTest {
 			assertEquals(label, map.navigateView.getText().toString());
 			if (!label.equals("导航")) {
 				assertEquals(View.GONE, map.progressBar.getVisibility());
-				Object route = GridMapViewActivity.mapView.getOverlays().get(0);
+				Object route = map.mapView.getOverlays().get(0);
 				assertTrue(label, label.equals("公交") ? route instanceof TransitOverlay : route instanceof RouteOverlay);
-				assertTrue(GridMapViewActivity.mapView.getOverlays().get(1) instanceof MyLocationOverlay);
+				assertTrue(map.mapView.getOverlays().get(1) instanceof MyLocationOverlay);
 			}
 		}
-		assertEquals(1, GridMapViewActivity.mapView.getOverlays().size());
-		assertTrue(GridMapViewActivity.mapView.getOverlays().contains(map.markerOverlay));
+		assertEquals(1, map.mapView.getOverlays().size());
+		assertTrue(map.mapView.getOverlays().contains(map.markerOverlay));
 	}
 
 	/** Standing on the point itself (1 m or less) asks for no route. */
@@ -95,5 +96,26 @@ public class GridMapViewActivityTest {
 		AppHost.idle();
 		assertEquals(0, map.navigationState);
 		assertEquals("导航", map.navigateView.getText().toString());
+		assertEquals(View.GONE, map.progressBar.getVisibility());
+	}
+
+	/** A route search that finds nothing hides the progress bar again. */
+	@Test
+	public void failedRouteSearchHidesTheProgressBar() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), GridMapViewActivity.class);
+		open.putExtra("latitude", "34.2614");
+		open.putExtra("longitude", "108.9422");
+		open.putExtra("street", "");
+		GridMapViewActivity map = Robolectric.buildActivity(GridMapViewActivity.class, open).setup().get();
+		MKPlanNode nowhere = new MKPlanNode();
+		Runnable[] searches = { () -> map.search.walkingSearch("me", nowhere, map.street, nowhere),
+				() -> map.search.transitSearch("me", nowhere, nowhere),
+				() -> map.search.drivingSearch("me", nowhere, map.street, nowhere) };
+		for (Runnable search : searches) {
+			map.progressBar.setVisibility(View.VISIBLE);
+			search.run();
+			AppHost.idle();
+			assertEquals(View.GONE, map.progressBar.getVisibility());
+		}
 	}
 }
