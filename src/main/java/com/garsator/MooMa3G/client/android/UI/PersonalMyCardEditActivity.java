@@ -27,7 +27,6 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.json.JSONTokener;
 
 /**
  * Edits the user's own card, held in default preferences under the "personal_mycard_*" keys. When
@@ -81,6 +80,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_name", activity.userName)
 					.commit();
 		} else {
+			activity.userName = "";
 			activity.preferences.edit().putString("personal_mycard_name", "")
 					.commit();
 		}
@@ -93,6 +93,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_position", activity.userPosition)
 					.commit();
 		} else {
+			activity.userPosition = "";
 			activity.preferences.edit()
 					.putString("personal_mycard_position", "").commit();
 		}
@@ -105,6 +106,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_tel", activity.userTel)
 					.commit();
 		} else {
+			activity.userTel = "";
 			activity.preferences.edit().putString("personal_mycard_tel", "")
 					.commit();
 		}
@@ -117,6 +119,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_company", activity.userCompany)
 					.commit();
 		} else {
+			activity.userCompany = "";
 			activity.preferences.edit()
 					.putString("personal_mycard_company", "").commit();
 		}
@@ -129,6 +132,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_address", activity.userAddress)
 					.commit();
 		} else {
+			activity.userAddress = "";
 			activity.preferences.edit()
 					.putString("personal_mycard_address", "").commit();
 		}
@@ -141,6 +145,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_email", activity.userEmail)
 					.commit();
 		} else {
+			activity.userEmail = "";
 			activity.preferences.edit().putString("personal_mycard_email", "")
 					.commit();
 		}
@@ -153,6 +158,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_weibo", activity.userWeibo)
 					.commit();
 		} else {
+			activity.userWeibo = "";
 			activity.preferences.edit().putString("personal_mycard_weibo", "")
 					.commit();
 		}
@@ -164,6 +170,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 			activity.preferences.edit()
 					.putString("personal_mycard_qq", activity.userQq).commit();
 		} else {
+			activity.userQq = "";
 			activity.preferences.edit().putString("personal_mycard_qq", "")
 					.commit();
 		}
@@ -176,6 +183,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 					.putString("personal_mycard_web", activity.userWeb)
 					.commit();
 		} else {
+			activity.userWeb = "";
 			activity.preferences.edit().putString("personal_mycard_web", "")
 					.commit();
 		}
@@ -205,8 +213,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 				// retCode is read before cardInfo, so a reply with a retCode but a bad or missing
 				// cardInfo still reports a result. Fields are copied in order, and a missing key
 				// stops the copy there, leaving later fields at their earlier values.
-				JSONObject result = (JSONObject) new JSONTokener(response)
-						.nextValue();
+				JSONObject result = new JSONObject(response);
 				retCode = result.getString("retCode");
 				JSONObject cardInfo = result.getJSONObject("cardInfo");
 				activity.userName = cardInfo.getString("userName");

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,9 +94,9 @@ public final class PersonalMyCardShowActivity extends Activity {
 			long currentTimeMillis = System.currentTimeMillis();
 			// savedPath is set before the write, so it holds the path even if writing fails.
 			activity.savedPath = cardDir + currentTimeMillis + ".jpg";
-			FileOutputStream stream = new FileOutputStream(activity.savedPath);
-			drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-			stream.close();
+			try (FileOutputStream stream = new FileOutputStream(activity.savedPath)) {
+				drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -251,6 +252,13 @@ public final class PersonalMyCardShowActivity extends Activity {
 			}
 			Bitmap cardBitmap = BitmapFactory.decodeStream(cardStream);
 			cardImageView.setImageBitmap(cardBitmap);
+			try {
+				if (cardStream != null) {
+					cardStream.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		// Share PersonalMyCard Content
 		shareLayout.setOnTouchListener(new EditButtonTouchListener(this));

@@ -72,23 +72,24 @@ public final class QrCodeHelper {
 		final int width = original.getWidth();
 		final int height = original.getHeight();
 		
-		// The gradient is drawn onto a separate bitmap; the original is returned unchanged.
+		// The gradient is drawn over a copy of the original, which is left unchanged; the copy's
+		// alpha fades from 0x70 at the top to 0 at the bottom.
 		final Bitmap bitmap;
 	
-		bitmap = Bitmap.createBitmap(width,height,Bitmap.Config.ARGB_8888);
+		bitmap = original.copy(Bitmap.Config.ARGB_8888, true);
 		
 		final Canvas canvas = new Canvas(bitmap);
 			
 		final Paint paint = new Paint();
 		
-		paint.setShader(new LinearGradient(0, original.getHeight(), 0,
-				width + 4, 0x70ffffff, 0x00ffffff, Shader.TileMode.CLAMP));
+		paint.setShader(new LinearGradient(0, 0, 0,
+				height, 0x70ffffff, 0x00ffffff, Shader.TileMode.CLAMP));
 		
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		
-		canvas.drawRect(0, height, width, height + 4, paint);
+		canvas.drawRect(0, 0, width, height, paint);
 
-		return original;
+		return bitmap;
 
 	}
 

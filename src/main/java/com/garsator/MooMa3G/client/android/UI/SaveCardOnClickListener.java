@@ -47,30 +47,31 @@ final class SaveCardOnClickListener implements View.OnClickListener {
         } else {
             // Field order is N, EMAIL, TEL, ADR, ORG. Position and QQ are required above but never
             // written into this text.
-            String keyValue = "BEGIN:VCARD \nVERSION:1.0\n";
+            String keyValue = "BEGIN:VCARD\nVERSION:1.0\n";
             // Only non-empty fields are added: name, email, tel, address, company
             if (!this.activity.userName.equals("")) {
                 keyValue = keyValue + "N:" + this.activity.userName + "\n";
             }
             if (!this.activity.userEmail.equals("")) {
-                keyValue = keyValue + " EMAIL:" + this.activity.userEmail + "\n";
+                keyValue = keyValue + "EMAIL:" + this.activity.userEmail + "\n";
             }
             if (!this.activity.userTel.equals("")) {
-                keyValue = keyValue + " TEL:" + this.activity.userTel + "\n";
+                keyValue = keyValue + "TEL:" + this.activity.userTel + "\n";
             }
             if (!this.activity.userAddress.equals("")) {
-                keyValue = keyValue + " ADR:" + this.activity.userAddress + "\n";
+                keyValue = keyValue + "ADR:" + this.activity.userAddress + "\n";
             }
 
             if (!this.activity.userCompany.equals("")) {
-                keyValue = keyValue + " ORG:" + this.activity.userCompany + "\n";
+                keyValue = keyValue + "ORG:" + this.activity.userCompany + "\n";
             }
-            keyValue = keyValue + " END:VCARD";
+            keyValue = keyValue + "END:VCARD";
 
-            // The toast shows whatever path comes back. Only a non-empty path is stored and opens
-            // the show screen; otherwise this screen stays open.
+            // The toast shows the path that comes back, or a failure for an empty one. Only a
+            // non-empty path is stored and opens the show screen; otherwise this screen stays open.
             String savedPath = QrCodeHelper.encodeQrCode(keyValue);
-            ToastUtil.showToast(this.activity, "二维码保存成功！" + savedPath);
+            ToastUtil.showToast(this.activity,
+                    savedPath.equals("") ? "二维码保存失败！" : "二维码保存成功！" + savedPath);
             if (!savedPath.equals("")) {
                 // The flag and the path are committed as two separate synchronous writes.
                 this.activity.preferences.edit().putBoolean("personal_mycard_edit", true).commit();

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.share.WeiboShareActivity;
+import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 import java.io.IOException;
 
@@ -24,7 +25,7 @@ final class ShareTouchListener2 implements View.OnTouchListener {
 			activity.shareFrameOne.setBackgroundResource(2130837568);
 			try {
 				// An existing path in label is reused, so the image is saved at most once before
-				// sharing. If saving throws, nothing is shared.
+				// sharing. If saving throws, nothing is shared and a toast says the save failed.
 				if(activity.label != null && !activity.label.equals(""))
 					WeiboShareActivity.share(activity,activity.label,activity.shareText);
 				else {
@@ -33,6 +34,7 @@ final class ShareTouchListener2 implements View.OnTouchListener {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				ToastUtil.show(activity, "保存失败！");
 			}
 
 		}

@@ -96,6 +96,15 @@ public class CreateResultActivityTest {
 	}
 
 	@Test
+	public void gradientFadesTheCode() {
+		CreateResultActivity activity = open(TEXT, 4);
+		pick(activity, R.id.shareFrameFive, 0);
+		Bitmap qr = QrDecode.shown(activity.qrImageView);
+		int top = Color.alpha(qr.getPixel(0, 0)), bottom = Color.alpha(qr.getPixel(0, qr.getHeight() - 1));
+		assertTrue("top " + top + ", bottom " + bottom, top < 255 && bottom < top);
+	}
+
+	@Test
 	public void saveWritesThePictureToTheGalleryFolder() throws Exception {
 		CreateResultActivity activity = open(TEXT, 4);
 		TouchHelper.tap(activity.findViewById(R.id.shareFrameTwo));

@@ -17,6 +17,7 @@ import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,8 +94,8 @@ public class PersonalMyCardTest {
 		activity.findViewById(R.id.mycard_save).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		String path = next.getStringExtra("imagepath");
-		String vcard = "BEGIN:VCARD \nVERSION:1.0\nN:Li Lei\n EMAIL:li@example.com\n TEL:13800138000\n"
-				+ " ADR:1 Main Street\n ORG:Example Ltd\n END:VCARD";
+		String vcard = "BEGIN:VCARD\nVERSION:1.0\nN:Li Lei\nEMAIL:li@example.com\nTEL:13800138000\n"
+				+ "ADR:1 Main Street\nORG:Example Ltd\nEND:VCARD";
 		assertEquals(vcard, QrDecode.decodeFile(path));
 		assertEquals(path, preferences.getString("personal_mycard_path", ""));
 		assertEquals("10001", preferences.getString("personal_mycard_qq", ""));
@@ -111,6 +113,28 @@ public class PersonalMyCardTest {
 		assertEquals("职位不能为空！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(!preferences.getBoolean("personal_mycard_edit", false));
+	}
+
+	@Test
+	public void clearedFieldStaysEmptyWhenTheScreenResumes() {
+		storeCard();
+		preferences.edit().putBoolean("personal_mycard_edit", false).commit();
+		ActivityController<PersonalMyCardEditActivity> screen = Robolectric.buildActivity(PersonalMyCardEditActivity.class).setup();
+		EditText position = screen.get().findViewById(R.id.myCardPositionEdit);
+		position.setText("");
+		screen.get().findViewById(R.id.mycard_save).performClick();
+		screen.pause().resume();
+		assertEquals("", preferences.getString("personal_mycard_position", null));
+		assertEquals("", position.getText().toString());
+	}
+
+	@Test
+	public void downloadOfAReplyThatIsNoJsonObjectIsIgnored() {
+		server.action("downloadCard", request -> new StandInServer.Reply(200, "text/plain",
+				"Service unavailable".getBytes(StandardCharsets.UTF_8)));
+		PersonalMyCardEditActivity activity = edit();
+		PersonalMyCardEditActivity.downloadCard(activity);
+		assertEquals("", activity.userName);
 	}
 
 	@Test

@@ -123,6 +123,15 @@ public final class BookmarkPickerActivity extends Activity {
 	}
 
 	@Override
+	protected final void onDestroy() {
+		// The item click listener reads the cursor by position, so it stays open until here.
+		if (cursor != null) {
+			cursor.close();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected final void onPause() {
 		a_2.a(this);
 		super.onPause();

@@ -158,8 +158,9 @@ public final class CardCreateActivity extends Activity {
 					} else {
 						email = "";
 					}
-					// An empty value leaves whatever the user already typed in that field.
-					if (!name.equals("")) {
+					// An empty value, or a contact without a name, leaves whatever the user already
+					// typed in that field.
+					if (name != null && !name.equals("")) {
 						nameField.setText(name);
 					}
 					if (!email.equals("")) {

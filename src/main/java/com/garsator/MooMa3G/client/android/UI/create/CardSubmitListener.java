@@ -45,8 +45,8 @@ final class CardSubmitListener implements View.OnTouchListener {
           if (str3.equals("")
                   || UriOpener.isValidEmail(str3)) {
             // Lines follow a fixed order and empty fields are left out; name A and phone 1 give
-            // "BEGIN:VCARD \nVERSION:1.0\nN:A\nTEL:1\nEND:VCARD".
-            String str4 = "BEGIN:VCARD \nVERSION:1.0\n";
+            // "BEGIN:VCARD\nVERSION:1.0\nN:A\nTEL:1\nEND:VCARD".
+            String str4 = "BEGIN:VCARD\nVERSION:1.0\n";
             String str5 = this.activity.companyField.getText().toString();
             String str6 = this.activity.titleField.getText().toString();
             String str7 = this.activity.noteField.getText().toString();
@@ -57,11 +57,11 @@ final class CardSubmitListener implements View.OnTouchListener {
             if (!str1.equals(""))
               str4 = str4 + "TEL:" + str1 + "\n";
             if (!str5.equals(""))
-              str4 = str4 + "ADR:" + str5 + "\n";
+              str4 = str4 + "ORG:" + str5 + "\n";
             if (!str6.equals(""))
-              str4 = str4 + "ORG:" + str6 + "\n";
+              str4 = str4 + "TITLE:" + str6 + "\n";
             if (!str7.equals(""))
-              str4 = str4 + "TIL:" + str7 + "\n";
+              str4 = str4 + "NOTE:" + str7 + "\n";
 
             str2 = str4 + "END:VCARD";
 

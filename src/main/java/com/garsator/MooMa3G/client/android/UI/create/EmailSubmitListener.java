@@ -42,10 +42,11 @@ final class EmailSubmitListener implements View.OnTouchListener {
         String str2 = this.activity.subjectField.getText().toString();
         String str3 = this.activity.bodyField.getText().toString();
         // Subject and body are always included, even when empty; recipient T, subject S and body B
-        // give "MATMSG:TO:T; SUB:S; BODY:B;".
+        // give "MATMSG:TO:T; SUB:S; BODY:B;". A backslash, ':' or ';' in S or B gets a backslash
+        // before it, so a;b is written a\;b.
         String str4 = "MATMSG:" + "TO:" + str1 + ";";
-        String str5 = str4 + " SUB:" + str2 + ";";
-        String str6 = str5 + " BODY:" + str3 + ";";
+        String str5 = str4 + " SUB:" + str2.replaceAll("([\\\\:;])", "\\\\$1") + ";";
+        String str6 = str5 + " BODY:" + str3.replaceAll("([\\\\:;])", "\\\\$1") + ";";
 
 
         com.b.a.o scanResult=new com.b.a.o(str6,null,null,

@@ -16,6 +16,11 @@ import com.garsator.MooMa3G.client.android.UI.QrDecode;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.history.HistoryItem;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.EmailAddressParsedResult;
+import com.google.zxing.client.result.ResultParser;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -88,6 +93,20 @@ public class CreateFormsTest {
 	}
 
 	@Test
+	public void emailSubjectAndBodyKeepTheirSemicolonsAndColons() {
+		EmailCreateActivity form = open(EmailCreateActivity.class);
+		type(form, R.id.editText_type_email_to, "li@example.com");
+		type(form, R.id.editText_type_email_subject, "Lunch; 12:30");
+		type(form, R.id.editText_type_email_text, "Bring: tea; cups");
+		TouchHelper.tap(form.findViewById(R.id.TvSubmit));
+		String mail = shadowOf(form).getNextStartedActivity().getStringExtra("text_share");
+		EmailAddressParsedResult read = (EmailAddressParsedResult) ResultParser.parseResult(
+				new Result(mail, null, null, BarcodeFormat.QR_CODE));
+		assertEquals("Lunch; 12:30", read.getSubject());
+		assertEquals("Bring: tea; cups", read.getBody());
+	}
+
+	@Test
 	public void sms() throws Exception {
 		SMSCreateActivity form = open(SMSCreateActivity.class);
 		type(form, R.id.editSmsnumber, "10086");
@@ -108,8 +127,11 @@ public class CreateFormsTest {
 		type(form, R.id.etCardName, "Li Lei");
 		type(form, R.id.etCardPhone, "13800138000");
 		type(form, R.id.etCardEmail, "li@example.com");
-		type(form, R.id.etCardTitle, "Example Ltd");
-		String card = "BEGIN:VCARD \nVERSION:1.0\nN:Li Lei\nEMAIL:li@example.com\nTEL:13800138000\nORG:Example Ltd\nEND:VCARD";
+		type(form, R.id.etCardCompany, "Example Ltd");
+		type(form, R.id.etCardTitle, "Engineer");
+		type(form, R.id.etCardNote, "Met at the fair");
+		String card = "BEGIN:VCARD\nVERSION:1.0\nN:Li Lei\nEMAIL:li@example.com\nTEL:13800138000\nORG:Example Ltd\n"
+				+ "TITLE:Engineer\nNOTE:Met at the fair\nEND:VCARD";
 		assertEquals(card, create(form, R.id.TvSubmit, 1, card));
 	}
 

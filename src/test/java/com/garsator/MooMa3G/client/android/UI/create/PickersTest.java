@@ -49,7 +49,7 @@ public class PickersTest {
 			MatrixCursor rows;
 			if (path.startsWith("/contacts/")) {
 				rows = new MatrixCursor(new String[] { "_id", "display_name", "has_phone_number" });
-				rows.addRow(new Object[] { "7", "Han Meimei", 1 });
+				rows.addRow(new Object[] { "7", path.endsWith("/8") ? null : "Han Meimei", 1 });
 			} else if (path.startsWith("/data/")) {
 				assertEquals("contact_id=7", selection);
 				rows = new MatrixCursor(new String[] { "data1" });
@@ -89,6 +89,19 @@ public class PickersTest {
 		assertEquals("Han Meimei", text(form, R.id.etCardName));
 		assertEquals("13900139000", text(form, R.id.etCardPhone));
 		assertEquals("han@example.com", text(form, R.id.etCardEmail));
+	}
+
+	@Test
+	public void contactWithoutANameKeepsTheTypedName() {
+		Robolectric.setupContentProvider(Provider.class, ContactsContract.AUTHORITY);
+		CardCreateActivity form = Robolectric.buildActivity(CardCreateActivity.class).setup().get();
+		((EditText) form.findViewById(R.id.etCardName)).setText("Li Lei");
+		TouchHelper.tap(form.findViewById(R.id.ViewAllHistory));
+		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+		assertEquals("Li Lei", text(form, R.id.etCardName));
+		assertEquals("13900139000", text(form, R.id.etCardPhone));
 	}
 
 	@Test
