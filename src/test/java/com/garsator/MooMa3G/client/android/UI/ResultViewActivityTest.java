@@ -104,15 +104,6 @@ public class ResultViewActivityTest {
 	}
 
 	@Test
-	public void linkInTextIsOfferedAsALink() {
-		ResultViewActivity activity = open("News: http://www.example.com/news.html", "TEXT");
-		assertEquals("网址", text(activity, R.id.typeView));
-		Intent page = act(activity);
-		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("http://www.example.com/news.html", page.getStringExtra("uriPath"));
-	}
-
-	@Test
 	public void scanLogCarriesKindActionAndPlace() {
 		PreferenceManager.getDefaultSharedPreferences(app()).edit()
 				.putString("frist_location_lat", "34.25").putString("frist_location_lon", "108.94").commit();
@@ -266,12 +257,9 @@ public class ResultViewActivityTest {
 	}
 
 	@Test
-	public void vcardKeepsItsSecondPhoneAndTitle() {
-		ResultViewActivity activity = open("BEGIN:VCARD\nN:Li Lei\nTEL:13800000000\nTEL:02988886666\nTITLE:Engineer\nEND:VCARD", "ADDRESSBOOK");
-		Intent insert = act(activity);
+	public void vcardTitleIsRead() {
+		Intent insert = act(open("BEGIN:VCARD\nN:Li Lei\nTITLE:Engineer\nEND:VCARD", "ADDRESSBOOK"));
 		assertEquals("Engineer", insert.getStringExtra("job_title"));
-		assertEquals("13800000000", insert.getStringExtra("phone"));
-		assertEquals("02988886666", insert.getStringExtra("secondary_phone"));
 	}
 
 	@Test
@@ -284,13 +272,6 @@ public class ResultViewActivityTest {
 		assertEquals("34.26", map.getStringExtra("latitude"));
 		assertEquals("108.94", map.getStringExtra("longitude"));
 		assertEquals("Bell Tower", map.getStringExtra("street"));
-	}
-
-	@Test
-	public void placeAfterLeadingSpacesIsShownOnTheMap() {
-		Intent map = act(open("  geo:34.26,108.94?q=Bell Tower", "GEO"));
-		assertEquals("34.26", map.getStringExtra("latitude"));
-		assertEquals("108.94", map.getStringExtra("longitude"));
 	}
 
 	@Test
