@@ -83,14 +83,18 @@ public class GridMapViewActivityTest {
 		assertTrue(map.mapView.getOverlays().contains(map.markerOverlay));
 	}
 
-	/** Standing on the point itself (1 m or less) asks for no route. */
-	@Test
-	public void noRouteWhenAlreadyThere() {
+	private static GridMapViewActivity openAtBellTower() {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), GridMapViewActivity.class);
 		open.putExtra("latitude", "34.2614");
 		open.putExtra("longitude", "108.9422");
 		open.putExtra("street", "");
-		GridMapViewActivity map = Robolectric.buildActivity(GridMapViewActivity.class, open).setup().get();
+		return Robolectric.buildActivity(GridMapViewActivity.class, open).setup().get();
+	}
+
+	/** Standing on the point itself (1 m or less) asks for no route. */
+	@Test
+	public void noRouteWhenAlreadyThere() {
+		GridMapViewActivity map = openAtBellTower();
 		MapTestSupport.locationFix(34.2614, 108.9422);
 		TouchHelper.tap(map.navigateView);
 		AppHost.idle();
@@ -102,11 +106,7 @@ public class GridMapViewActivityTest {
 	/** A route search that finds nothing hides the progress bar again. */
 	@Test
 	public void failedRouteSearchHidesTheProgressBar() {
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), GridMapViewActivity.class);
-		open.putExtra("latitude", "34.2614");
-		open.putExtra("longitude", "108.9422");
-		open.putExtra("street", "");
-		GridMapViewActivity map = Robolectric.buildActivity(GridMapViewActivity.class, open).setup().get();
+		GridMapViewActivity map = openAtBellTower();
 		MKPlanNode nowhere = new MKPlanNode();
 		Runnable[] searches = { () -> map.search.walkingSearch("me", nowhere, map.street, nowhere),
 				() -> map.search.transitSearch("me", nowhere, nowhere),
