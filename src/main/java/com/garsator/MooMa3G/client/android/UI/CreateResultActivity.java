@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsator.MooMa3G.client.android.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a QR code built from the "text_share" extra, labels it by the "type" extra, and wires the
@@ -167,14 +167,14 @@ public final class CreateResultActivity extends Activity {
 	// Record Page Data
 	@Override
 	protected final void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	// Set Page Data
 	@Override
 	protected final void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

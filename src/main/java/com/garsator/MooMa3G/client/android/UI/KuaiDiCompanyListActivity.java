@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1868,7 +1868,7 @@ public class KuaiDiCompanyListActivity extends Activity implements View.OnTouchL
     @Override
     protected void onPause() {
     	// Called with this activity before super.onPause. It pairs with the call in onResume.
-    	a_2.a(this);
+    	MobclickAgent.onPause(this);
         super.onPause();
     }
 
@@ -1876,7 +1876,7 @@ public class KuaiDiCompanyListActivity extends Activity implements View.OnTouchL
     protected void onResume() {
     	// Called with this activity before super.onResume. It is the counterpart of the call in
     	// onPause.
-    	a_2.b(this);
+    	MobclickAgent.onResume(this);
         super.onResume();
     }
 }

@@ -19,7 +19,7 @@ import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,6 +377,6 @@ public final class PersonalMyCardEditActivity extends Activity {
 		// not saved.
 		super.onResume();
 		populateFields();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

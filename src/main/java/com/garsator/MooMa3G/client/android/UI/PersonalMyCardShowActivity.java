@@ -31,7 +31,7 @@ import org.json.JSONTokener;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the stored card from default preferences, plus an optional image. The share, save and
@@ -269,14 +269,14 @@ public final class PersonalMyCardShowActivity extends Activity {
 	// Record Page Data
 	@Override
 	protected final void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	// Set Page Data
 	@Override
 	protected final void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

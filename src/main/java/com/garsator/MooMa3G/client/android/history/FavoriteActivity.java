@@ -30,6 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 收藏夹列表界面
@@ -317,7 +318,7 @@ public final class FavoriteActivity extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 
 		// Mode picks which adapter gets reloaded from the database.
 		String mode = FavoriteItemAdapter.mode;
@@ -371,7 +372,7 @@ public final class FavoriteActivity extends ListActivity {
 
 	@Override
 	protected final void onPause() {
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 
 	}

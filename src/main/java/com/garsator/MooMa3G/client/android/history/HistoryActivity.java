@@ -25,7 +25,7 @@ import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
@@ -304,15 +304,15 @@ public final class HistoryActivity extends ListActivity {
 
 	@Override
 	protected final void onPause() {
-		// Runs before super.onPause, mirroring a_2.b after super.onResume.
-		a_2.a(this);
+		// Runs before super.onPause, mirroring MobclickAgent.onResume after super.onResume.
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected final void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		// Reloading on resume makes the list show database changes made while another activity was
 		// in front.
 		reloadList();

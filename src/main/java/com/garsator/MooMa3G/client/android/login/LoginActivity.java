@@ -25,7 +25,7 @@ import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.ResultFormat;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -257,13 +257,13 @@ public class LoginActivity extends Activity implements TextWatcher{
 
 	@Override
 	protected void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 	

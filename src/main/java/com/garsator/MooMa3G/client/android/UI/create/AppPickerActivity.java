@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,13 +144,13 @@ public class AppPickerActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

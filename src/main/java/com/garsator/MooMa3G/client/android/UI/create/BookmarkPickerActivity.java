@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,13 +133,13 @@ public final class BookmarkPickerActivity extends Activity {
 
 	@Override
 	protected final void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected final void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Email form with recipient, subject and body.
@@ -47,13 +47,13 @@ public final class EmailCreateActivity extends Activity {
 
 	@Override
 	protected final void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected final void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Link form; the URL can be typed or filled from a picked bookmark.
@@ -83,13 +83,13 @@ public final class LinkCreateActivity extends Activity {
 
 	@Override
 	protected final void onPause() {
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected final void onResume() {
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 }
