@@ -18,6 +18,7 @@ import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.MyLocationOverlay;
 import com.umeng.analytics.MobclickAgent;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Shows one labelled point taken from the latitude, longitude and street extras, and tracks the
@@ -100,7 +101,7 @@ public class GridMapViewActivity extends MapActivity
     super.onCreate(savebundle);
     this.mapManager = new BMapManager(getApplication());
     this.mapManager.init("YOUR_BAIDU_MAP_KEY", null);
-    setContentView(2130903067);
+    setContentView(R.layout.mapview);
     this.mapManager.start();
     super.initMapActivity(this.mapManager);
     Intent localIntent = getIntent();
@@ -108,16 +109,16 @@ public class GridMapViewActivity extends MapActivity
     String str1 = localIntent.getExtras().getString("latitude").trim();
     String str2 = localIntent.getExtras().getString("longitude").trim();
     this.street = localIntent.getExtras().getString("street").trim();
-    Button localButton = (Button)findViewById(2131361831);
-    TextView localTextView = (TextView)findViewById(2131361832);
+    Button localButton = (Button)findViewById(R.id.button_customized_left);
+    TextView localTextView = (TextView)findViewById(R.id.button_customized_title);
     // If either view is missing, setup stops here and mapView is not assigned by this activity.
     if ((localButton == null) || (localTextView == null))
       return;
     localButton.setOnClickListener(new GridFinishListener(this));
-    localTextView.setText(2131427589);
-    mapView = (MapView)findViewById(2131361945);
-    this.progressBar = ((ProgressBar)findViewById(2131361947));
-    this.navigateView = ((TextView)findViewById(2131361946));
+    localTextView.setText(R.string.opengeo);
+    mapView = (MapView)findViewById(R.id.bmapsView);
+    this.progressBar = ((ProgressBar)findViewById(R.id.map_progressBar1));
+    this.navigateView = ((TextView)findViewById(R.id.mapview_fangshi));
 
     mapView.setBuiltInZoomControls(true);
 
@@ -149,7 +150,7 @@ public class GridMapViewActivity extends MapActivity
     setZoomForDistance(this.distance);
 
     this.myLocationOverlay = new MyLocationOverlay(this, mapView);
-    Drawable localDrawable = getResources().getDrawable(2130837644);
+    Drawable localDrawable = getResources().getDrawable(R.drawable.map_icon);
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     this.markerOverlay = new LabelOverlay(localDrawable, this.latitude, this.longitude, this.street);
     mapView.getOverlays().add(this.markerOverlay);

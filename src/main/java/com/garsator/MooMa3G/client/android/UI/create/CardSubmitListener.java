@@ -12,6 +12,7 @@ import com.garsator.MooMa3G.client.android.UI.UriOpener;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Touch handler for the card form's submit button. On press (action 0) it swaps the background; on
@@ -29,9 +30,9 @@ final class CardSubmitListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     if (paramMotionEvent.getAction() == 0)
-      this.button.setBackgroundResource(2130837571);
+      this.button.setBackgroundResource(R.drawable.create_scaned);
     else if (paramMotionEvent.getAction() == 1) {
-      this.button.setBackgroundResource(2130837570);
+      this.button.setBackgroundResource(R.drawable.create_scan);
       this.button.setClickable(false);
       String str1 = this.activity.phoneField.getText().toString();
       String str2 = this.activity.nameField.getText().toString();

@@ -13,6 +13,7 @@ import com.garsator.MooMa3G.client.android.UI.UriOpener;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Touch handler for the e-mail form's submit button. It encodes on release only when the recipient
@@ -30,13 +31,13 @@ final class EmailSubmitListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     if (paramMotionEvent.getAction() == 0)
-      this.button.setBackgroundResource(2130837571);
+      this.button.setBackgroundResource(R.drawable.create_scaned);
     else if (paramMotionEvent.getAction() == 1) {
-      this.button.setBackgroundResource(2130837570);
+      this.button.setBackgroundResource(R.drawable.create_scan);
       // All three fields are looked up again on every release and stored on the activity.
-      this.activity.toField = ((EditText)this.activity.findViewById(2131362174));
-      this.activity.subjectField = ((EditText)this.activity.findViewById(2131362175));
-      this.activity.bodyField = ((EditText)this.activity.findViewById(2131362176));
+      this.activity.toField = ((EditText)this.activity.findViewById(R.id.editText_type_email_to));
+      this.activity.subjectField = ((EditText)this.activity.findViewById(R.id.editText_type_email_subject));
+      this.activity.bodyField = ((EditText)this.activity.findViewById(R.id.editText_type_email_text));
       String str1 = this.activity.toField.getText().toString();
       if (UriOpener.isValidEmail(str1)) {
         String str2 = this.activity.subjectField.getText().toString();
@@ -66,7 +67,7 @@ final class EmailSubmitListener implements View.OnTouchListener {
         this.activity.finish();
       }
       else{
-        ToastUtil.showResource(this.activity,2131427610);
+        ToastUtil.showResource(this.activity,R.string.create_type_email_invalid);
       }
     }
     return true;

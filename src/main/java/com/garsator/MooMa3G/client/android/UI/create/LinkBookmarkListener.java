@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garsator.MooMa3G.client.android.R;
+
 /**
  * Touch handler for the link form's bookmark button; on release it opens BookmarkPickerActivity.
  */
@@ -23,12 +25,12 @@ final class LinkBookmarkListener
   {
     if (paramMotionEvent.getAction() == 0)
     {
-      this.activity.openButton.setBackgroundResource(2130837560);
+      this.activity.openButton.setBackgroundResource(R.drawable.create_added);
       this.activity.openButton.setTextColor(-1);
     }
     else if (paramMotionEvent.getAction() == 1)
     {
-      this.activity.openButton.setBackgroundResource(2130837559);
+      this.activity.openButton.setBackgroundResource(R.drawable.create_add);
       this.activity.openButton.setTextColor(-16777216);
       try
       {

@@ -11,6 +11,7 @@ import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Touch handler for the link form's submit button; it encodes on release.
@@ -31,10 +32,10 @@ final class LinkSubmitListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     if (paramMotionEvent.getAction() == 0)
-      this.button.setBackgroundResource(2130837571);
+      this.button.setBackgroundResource(R.drawable.create_scaned);
     else if (paramMotionEvent.getAction() == 1)
     {
-      this.button.setBackgroundResource(2130837570);
+      this.button.setBackgroundResource(R.drawable.create_scan);
       String str = this.activity.urlField.getText().toString();
       if ((!str.contains("http://")) && (!str.contains("https://")) && (!str.contains("ftp://")))
       {
@@ -42,7 +43,7 @@ final class LinkSubmitListener
       }
       // nothing beyond the scheme prefix was entered
       if (str.length() <= 7) {
-        ToastUtil.showResource(this.activity,2131427613);
+        ToastUtil.showResource(this.activity,R.string.create_save_url_invalid);
       }else{
 
 

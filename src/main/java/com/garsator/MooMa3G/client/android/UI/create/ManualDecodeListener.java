@@ -9,6 +9,7 @@ import com.google.zxing.BarcodeFormat;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Touch handler for the query button of the manual entry screen.
@@ -27,10 +28,10 @@ final class ManualDecodeListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     if (paramMotionEvent.getAction() == 0)
-      this.activity.queryButton.setBackgroundResource(2130837642);
+      this.activity.queryButton.setBackgroundResource(R.drawable.manual_oked);
     else if (paramMotionEvent.getAction() == 1)
     {
-      this.activity.queryButton.setBackgroundResource(2130837641);
+      this.activity.queryButton.setBackgroundResource(R.drawable.manual_ok);
       this.activity.barcodeType = this.activity.codeField.getText().toString();
       // An empty code does nothing and shows no message.
       if (!this.activity.barcodeType.equals(""))

@@ -3,6 +3,8 @@ package com.garsator.MooMa3G.client.android.UI.create;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garsator.MooMa3G.client.android.R;
+
 final class ManualKdTabListener
   implements View.OnTouchListener
 {
@@ -16,7 +18,7 @@ final class ManualKdTabListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.clearButton.setBackgroundResource(2130837623);
+    this.activity.clearButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
     this.activity.scanButton.setBackgroundColor(-1);
     this.activity.codeField.setText("");
     this.activity.format = "KD";

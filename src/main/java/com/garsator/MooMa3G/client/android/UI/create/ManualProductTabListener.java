@@ -3,6 +3,8 @@ package com.garsator.MooMa3G.client.android.UI.create;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garsator.MooMa3G.client.android.R;
+
 final class ManualProductTabListener
   implements View.OnTouchListener
 {
@@ -16,7 +18,7 @@ final class ManualProductTabListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.scanButton.setBackgroundResource(2130837623);
+    this.activity.scanButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
     this.activity.clearButton.setBackgroundColor(-1);
     this.activity.codeField.setText("");
     this.activity.format = "PRODUCT";

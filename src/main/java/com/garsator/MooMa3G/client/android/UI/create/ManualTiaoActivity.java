@@ -48,8 +48,8 @@ public final class ManualTiaoActivity extends Activity{
 		
 		// Both views must be found before the back listener and the title are set; if either is
 		// missing, neither is set.
-		Button button = (Button) findViewById(2131361939);
-		TextView cancelName = (TextView) findViewById(2131361940);
+		Button button = (Button) findViewById(R.id.button_titlebar_back);
+		TextView cancelName = (TextView) findViewById(R.id.button_titlebar_title);
 		if ( button != null && cancelName != null ) {
 			button.setOnClickListener(new ManualCancelListener(this));
 			cancelName.setText("条形码查询");

@@ -6,6 +6,8 @@ import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garsator.MooMa3G.client.android.R;
+
 /**
  * Touch handler for the SMS form's contact button; on release it opens the system contact picker.
  */
@@ -19,11 +21,11 @@ final class SmsContactPickListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     if (paramMotionEvent.getAction() == 0) {
-      this.activity.contactButton.setBackgroundResource(2130837560);
+      this.activity.contactButton.setBackgroundResource(R.drawable.create_added);
       this.activity.contactButton.setTextColor(-1);
     }
     else if (paramMotionEvent.getAction() == 1) {
-      this.activity.contactButton.setBackgroundResource(2130837559);
+      this.activity.contactButton.setBackgroundResource(R.drawable.create_add);
       this.activity.contactButton.setTextColor(-16777216);
       try {
         Intent localIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);

@@ -12,6 +12,7 @@ import com.garsator.MooMa3G.client.android.UI.UriOpener;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Touch handler for the SMS form's submit button. An empty phone number is rejected with a toast
@@ -29,9 +30,9 @@ final class SmsSubmitListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     if (paramMotionEvent.getAction() == 0)
-      this.button.setBackgroundResource(2130837571);
+      this.button.setBackgroundResource(R.drawable.create_scaned);
     else if (paramMotionEvent.getAction() == 1) {
-      this.button.setBackgroundResource(2130837570);
+      this.button.setBackgroundResource(R.drawable.create_scan);
       String str1 = this.activity.phoneField.getText().toString();
       if (str1.equals("")) {
         ToastUtil.showText(this.activity,"请输入电话号码！");
