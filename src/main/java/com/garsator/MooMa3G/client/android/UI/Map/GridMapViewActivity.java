@@ -3,6 +3,7 @@ package com.garsator.MooMa3G.client.android.UI.Map;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -154,8 +155,7 @@ public class GridMapViewActivity extends MapActivity
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     this.markerOverlay = new LabelOverlay(localDrawable, this.latitude, this.longitude, this.street);
     mapView.getOverlays().add(this.markerOverlay);
-    // 8 is View.GONE.
-    this.progressBar.setVisibility(8);
+    this.progressBar.setVisibility(View.GONE);
     this.search = new MKSearch();
     this.search.init(this.mapManager, new RouteSearchListener(this));
     this.locationListener = new GridLocationListener(this);

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI.Map;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class ResultHandler extends Handler {
 
@@ -15,8 +16,7 @@ final class ResultHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			// 8 is View.GONE.
-			owner.activity.progressBar.setVisibility(8);
+			owner.activity.progressBar.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -24,9 +24,8 @@ final  class RouteButtonListener implements View.OnClickListener {
 			// At distance 1 or less nothing is searched and the state stays 0.
 			if (activity.distance > 1){ // 距离大于1时才查询路线
 			try{
-				// 0 is View.VISIBLE; ResultHandler hides the bar when the route result or error
-				// arrives.
-				activity.progressBar.setVisibility(0);
+				// ResultHandler hides the bar when the route result or error arrives.
+				activity.progressBar.setVisibility(View.VISIBLE);
 				// GeoPoint takes microdegrees, e.g. 116.357428 becomes 116357428; the int cast
 				// truncates the remaining fraction.
 				activity.reserved2 = (int)(activity.currentLongitude*1E6); // reserved1和reserved2存储当前位置的经纬度(enlarge 1E6)
@@ -42,19 +41,19 @@ final  class RouteButtonListener implements View.OnClickListener {
 		        activity.navigateView.setText("步行");
 				activity.search.walkingSearch("me",activity.startNode,activity.street,activity.endNode);
 				}catch(Exception e){
-					activity.progressBar.setVisibility(8);
+					activity.progressBar.setVisibility(View.GONE);
 					Toast.makeText(activity, "查询出错，请检查您输入的经纬度值！",Toast.LENGTH_LONG).show();
 				}
 			}
 		}
 		else if (activity.navigationState == 1) { // 点击后，开启公交路线
-			activity.progressBar.setVisibility(0);
+			activity.progressBar.setVisibility(View.VISIBLE);
 			activity.navigationState = 2;
 			activity.navigateView.setText("公交");
 	        activity.search.transitSearch("me",activity.startNode,activity.endNode);
 		}
 		else if (activity.navigationState == 2) { // 点击后，开启驾车路线
-			activity.progressBar.setVisibility(0);
+			activity.progressBar.setVisibility(View.VISIBLE);
 			activity.navigationState = 3;
 			activity.navigateView.setText("驾车");
 			activity.search.drivingSearch("me", activity.startNode, activity.street, activity.endNode);

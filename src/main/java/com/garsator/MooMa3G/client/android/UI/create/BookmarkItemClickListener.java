@@ -25,7 +25,7 @@ final class BookmarkItemClickListener implements
 		} else {
 			resCode = Activity.RESULT_OK;
 			Intent localIntent = new Intent();
-			localIntent.addFlags(524288);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			// Column 0 is read as the title and column 1 as the URL, so this depends on the
 			// cursor's column order.
 			localIntent.putExtra("title", this.activity.cursor.getString(0));

@@ -15,8 +15,8 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.R;
 
 /**
- * Touch handler for the card form's submit button. On press (action 0) it swaps the background; on
- * release (action 1) it validates and encodes.
+ * Touch handler for the card form's submit button. On press it swaps the background; on release it
+ * validates and encodes.
  */
 final class CardSubmitListener implements View.OnTouchListener {
   final CardCreateActivity activity;
@@ -29,9 +29,9 @@ final class CardSubmitListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == 1) {
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       this.button.setClickable(false);
       String str1 = this.activity.phoneField.getText().toString();
@@ -75,7 +75,7 @@ final class CardSubmitListener implements View.OnTouchListener {
             // The result screen gets type 1 and the full card text. The form then finishes, so
             // Back does not return to it.
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.addFlags(524288);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
             Bundle layou = new Bundle();
             layou.putInt("type", 1);

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI.create;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,17 +20,16 @@ final class ContactPickTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.contactButton.setBackgroundResource(R.drawable.member_confirm);
-			// -1 is 0xFFFFFFFF (white) while pressed; -16777216 is 0xFF000000 (black) on release.
-			activity.contactButton.setTextColor(-1);
-		} else if (event.getAction() == 1) {
+			activity.contactButton.setTextColor(Color.WHITE);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			activity.contactButton.setBackgroundResource(R.drawable.member_def);
-			activity.contactButton.setTextColor(-16777216);
+			activity.contactButton.setTextColor(Color.BLACK);
 			try {
-				Intent localIntent = new Intent("android.intent.action.PICK",
+				Intent localIntent = new Intent(Intent.ACTION_PICK,
 						android.provider.ContactsContract.Contacts.CONTENT_URI);
-				localIntent.addFlags(524288);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				activity.startActivityForResult(localIntent, 1);
 			} catch (ActivityNotFoundException localActivityNotFoundException) {
 				localActivityNotFoundException.printStackTrace();

@@ -30,9 +30,9 @@ final class EmailSubmitListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == 1) {
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       // All three fields are looked up again on every release and stored on the activity.
       this.activity.toField = ((EditText)this.activity.findViewById(R.id.editText_type_email_to));
@@ -57,7 +57,7 @@ final class EmailSubmitListener implements View.OnTouchListener {
 
         // The result screen gets type 4 and the encoded text, then the form closes.
         Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.addFlags(524288);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
         Bundle bundle = new Bundle();
         bundle.putInt("type", 4);

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI.create;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,19 +24,19 @@ final class LinkBookmarkListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.openButton.setBackgroundResource(R.drawable.create_added);
-      this.activity.openButton.setTextColor(-1);
+      this.activity.openButton.setTextColor(Color.WHITE);
     }
-    else if (paramMotionEvent.getAction() == 1)
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity.openButton.setBackgroundResource(R.drawable.create_add);
-      this.activity.openButton.setTextColor(-16777216);
+      this.activity.openButton.setTextColor(Color.BLACK);
       try
       {
-        Intent localIntent = new Intent("android.intent.action.PICK");
-        localIntent.addFlags(524288);
+        Intent localIntent = new Intent(Intent.ACTION_PICK);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         // The picker receives the extra "Link" = "URL", and its result returns under request code
         // 0. If the activity is missing, the exception is only printed.
         localIntent.putExtra("Link", "URL");

@@ -31,9 +31,9 @@ final class LinkSubmitListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == 1)
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       this.button.setBackgroundResource(R.drawable.create_scan);
       String str = this.activity.urlField.getText().toString();
@@ -54,7 +54,7 @@ final class LinkSubmitListener
         activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.addFlags(524288);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);

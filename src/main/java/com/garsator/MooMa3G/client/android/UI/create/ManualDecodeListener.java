@@ -27,9 +27,9 @@ final class ManualDecodeListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.activity.queryButton.setBackgroundResource(R.drawable.manual_oked);
-    else if (paramMotionEvent.getAction() == 1)
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity.queryButton.setBackgroundResource(R.drawable.manual_ok);
       this.activity.barcodeType = this.activity.codeField.getText().toString();

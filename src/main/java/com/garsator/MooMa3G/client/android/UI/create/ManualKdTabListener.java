@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI.create;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class ManualKdTabListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     this.activity.clearButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
-    this.activity.scanButton.setBackgroundColor(-1);
+    this.activity.scanButton.setBackgroundColor(Color.WHITE);
     this.activity.codeField.setText("");
     this.activity.format = "KD";
     // Runs on every touch event and clears the field each time. Returning true blocks the view's

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI.create;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class ManualProductTabListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     this.activity.scanButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
-    this.activity.clearButton.setBackgroundColor(-1);
+    this.activity.clearButton.setBackgroundColor(Color.WHITE);
     this.activity.codeField.setText("");
     this.activity.format = "PRODUCT";
     // Runs on every touch event and clears the field each time. Returning false lets the view's

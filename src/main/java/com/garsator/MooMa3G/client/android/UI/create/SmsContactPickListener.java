@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI.create;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,16 +21,16 @@ final class SmsContactPickListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       this.activity.contactButton.setBackgroundResource(R.drawable.create_added);
-      this.activity.contactButton.setTextColor(-1);
+      this.activity.contactButton.setTextColor(Color.WHITE);
     }
-    else if (paramMotionEvent.getAction() == 1) {
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.activity.contactButton.setBackgroundResource(R.drawable.create_add);
-      this.activity.contactButton.setTextColor(-16777216);
+      this.activity.contactButton.setTextColor(Color.BLACK);
       try {
-        Intent localIntent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        localIntent.addFlags(524288);
+        Intent localIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         this.activity.startActivityForResult(localIntent, 1);
         // Returns true whether or not the picker starts. Request code 1 routes the chosen contact
         // back to the activity.

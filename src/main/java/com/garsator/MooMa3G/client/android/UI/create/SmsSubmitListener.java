@@ -29,9 +29,9 @@ final class SmsSubmitListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == 1) {
+    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       String str1 = this.activity.phoneField.getText().toString();
       if (str1.equals("")) {
@@ -59,7 +59,7 @@ final class SmsSubmitListener implements View.OnTouchListener {
 
         // The result screen gets type 5 and the encoded text, then the form finishes.
         Intent localIntent = new Intent(Intent.ACTION_VIEW);
-        localIntent.addFlags(524288);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         localIntent.setClassName(this.activity, CreateResultActivity.class.getName());
         Bundle mBundle = new Bundle();
         mBundle.putInt("type", 5);

@@ -1,6 +1,7 @@
 package com.garsator.MooMa3G.client.android.UI.create;
 
 import com.garsator.MooMa3G.client.android.R;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,9 +17,9 @@ final class WifiItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		// With no networks listed, the screen closes with result 0 (RESULT_CANCELED).
+		// With no networks listed, the screen closes with RESULT_CANCELED.
 		if ((activity.wifiItems == null) || (activity.wifiItems.isEmpty())) {
-			activity.setResult(0);
+			activity.setResult(Activity.RESULT_CANCELED);
 			activity.finish();
 		} else {
 			// The dialog has only a positive button. Dismissing it leaves the list open with no

@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android.UI.create;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ final class WifiPasswordClickListener implements
 		this.itemListener.activity.password = this.passwordInput.getText()
 				.toString();
 		Intent localIntent = new Intent();
-		localIntent.addFlags(524288);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		// The position indexes wifiItems, the same list the adapter shows, so the clicked row and
 		// the entry read here match.
 		localIntent
@@ -42,8 +43,8 @@ final class WifiPasswordClickListener implements
 								.get(this.position)).get("TYPE").toString());
 		localIntent.putExtra("password",
 				this.itemListener.activity.password);
-		// -1 is RESULT_OK. TYPE may be an empty string for key types that were not recognised.
-		this.itemListener.activity.setResult(-1, localIntent);
+		// TYPE may be an empty string for key types that were not recognised.
+		this.itemListener.activity.setResult(Activity.RESULT_OK, localIntent);
 		this.itemListener.activity.finish();
 	}
 }

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI.create;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,8 +36,7 @@ public final class WordCreateActivity extends Activity {
 			localButton2.setText(R.string.create_word);
 		final Button createCode = (Button) findViewById(R.id.share_enter_btn);
 		createCode.setBackgroundResource(R.drawable.button_confirm_style);
-		// 0 is View.VISIBLE.
-		createCode.setVisibility(0);
+		createCode.setVisibility(View.VISIBLE);
 		createCode.setOnTouchListener(new WordCreateTouchListener(this,
 				createCode));
 	}

@@ -29,10 +29,10 @@ final class WordCreateTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only the release triggers encoding.
-		if (event.getAction() == 0) {
+		// Only the release triggers encoding.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			button.setBackgroundResource(R.drawable.button_pick_style);
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			button.setBackgroundResource(R.drawable.button_back_style);
 			String input = activity.textInput.getText().toString();
 
@@ -49,9 +49,8 @@ final class WordCreateTouchListener implements View.OnTouchListener {
 				DecodeResult localDecodeResult = EncodeHandlerFactory.create(activity, localScanResult);
 				// The history entry is written before the result screen is started.
 				activity.historyStore.saveScanIfEnabled(localScanResult, localDecodeResult);
-				Intent localIntent = new Intent("android.intent.action.VIEW");
-				// 524288 is 0x80000, Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-				localIntent.addFlags(524288);
+				Intent localIntent = new Intent(Intent.ACTION_VIEW);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				localIntent.setClassName(activity,
 						CreateResultActivity.class.getName());
 				Bundle localBundle = new Bundle();
