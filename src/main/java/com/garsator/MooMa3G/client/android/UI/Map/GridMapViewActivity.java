@@ -40,8 +40,8 @@ public class GridMapViewActivity extends MapActivity
   MKSearch search = null;
   double distance = 0.0D;
 
-  int reserved1 = 0;
-  int reserved2 = 0; int reserved3 = 0; int reserved4 = 0;
+  int startLatitudeE6 = 0;
+  int startLongitudeE6 = 0; int endLatitudeE6 = 0; int endLongitudeE6 = 0;
 
   MKPlanNode startNode = new MKPlanNode();
   MKPlanNode endNode = new MKPlanNode();

@@ -28,13 +28,13 @@ final  class RouteButtonListener implements View.OnClickListener {
 				activity.progressBar.setVisibility(View.VISIBLE);
 				// GeoPoint takes microdegrees, e.g. 116.357428 becomes 116357428; the int cast
 				// truncates the remaining fraction.
-				activity.reserved2 = (int)(activity.currentLongitude*1E6); // reserved1和reserved2存储当前位置的经纬度(enlarge 1E6)
-				activity.reserved1 = (int)(activity.currentLatitude*1E6);
-				activity.reserved4 = (int)(activity.longitude*1E6); // reserved3和reserved4存储目标位置的经纬度(enlarge 1E6)
-				activity.reserved3 = (int)(activity.latitude*1E6);
-				// GeoPoint takes latitude first, so reserved1/reserved3 hold latitudes.
-				activity.startNode.pt = new GeoPoint(activity.reserved1,activity.reserved2);//构造步行起始节点
-				activity.endNode.pt = new GeoPoint(activity.reserved3,activity.reserved4);//构造步行终点节点
+				activity.startLongitudeE6 = (int)(activity.currentLongitude*1E6);
+				activity.startLatitudeE6 = (int)(activity.currentLatitude*1E6);
+				activity.endLongitudeE6 = (int)(activity.longitude*1E6);
+				activity.endLatitudeE6 = (int)(activity.latitude*1E6);
+				// GeoPoint takes latitude first, so startLatitudeE6/endLatitudeE6 hold latitudes.
+				activity.startNode.pt = new GeoPoint(activity.startLatitudeE6,activity.startLongitudeE6);//构造步行起始节点
+				activity.endNode.pt = new GeoPoint(activity.endLatitudeE6,activity.endLongitudeE6);//构造步行终点节点
 				activity.setZoomForDistance(activity.distance);
 		        //发起步行查询请求
 		        activity.navigationState = 1;	

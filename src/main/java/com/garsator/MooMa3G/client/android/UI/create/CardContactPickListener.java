@@ -22,12 +22,12 @@ final class CardContactPickListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
     if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-      this.activity.saveButton.setBackgroundResource(R.drawable.create_added);
-      this.activity.saveButton.setTextColor(Color.WHITE);
+      this.activity.contactButton.setBackgroundResource(R.drawable.create_added);
+      this.activity.contactButton.setTextColor(Color.WHITE);
     }
     else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-      this.activity.saveButton.setBackgroundResource(R.drawable.create_add);
-      this.activity.saveButton.setTextColor(Color.BLACK);
+      this.activity.contactButton.setBackgroundResource(R.drawable.create_add);
+      this.activity.contactButton.setTextColor(Color.BLACK);
       try {
         Intent localIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 public final class CardCreateActivity extends Activity {
 
 	EditText nameField = null;
-	Button saveButton = null;
+	Button contactButton = null;
 	EditText emailField = null;
 	EditText phoneField = null;
 	EditText companyField = null;
@@ -41,7 +41,7 @@ public final class CardCreateActivity extends Activity {
 		historyManager = new HistoryDatabase(this);
 		historyManager.trimHistory();
 		
-		saveButton = (Button) findViewById(R.id.ViewAllHistory);
+		contactButton = (Button) findViewById(R.id.ViewAllHistory);
 		nameField = (EditText) findViewById(R.id.etCardName);
 		emailField = (EditText) findViewById(R.id.etCardEmail);
 		phoneField = (EditText) findViewById(R.id.etCardPhone);
@@ -65,7 +65,7 @@ public final class CardCreateActivity extends Activity {
 		
 		// This button starts contact picking; a picked contact is handled under request code 1
 		// below.
-		saveButton.setOnTouchListener(new CardContactPickListener(this));
+		contactButton.setOnTouchListener(new CardContactPickListener(this));
 		
 	}
 

@@ -26,13 +26,13 @@ final class LinkBookmarkListener
   {
     if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
     {
-      this.activity.openButton.setBackgroundResource(R.drawable.create_added);
-      this.activity.openButton.setTextColor(Color.WHITE);
+      this.activity.bookmarkButton.setBackgroundResource(R.drawable.create_added);
+      this.activity.bookmarkButton.setTextColor(Color.WHITE);
     }
     else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
-      this.activity.openButton.setBackgroundResource(R.drawable.create_add);
-      this.activity.openButton.setTextColor(Color.BLACK);
+      this.activity.bookmarkButton.setBackgroundResource(R.drawable.create_add);
+      this.activity.bookmarkButton.setTextColor(Color.BLACK);
       try
       {
         Intent localIntent = new Intent(Intent.ACTION_PICK);

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public final class LinkCreateActivity extends Activity {
 
-	Button openButton = null;
+	Button bookmarkButton = null;
 	EditText urlField = null;
 	HistoryDatabase historyManager;
 
@@ -32,7 +32,7 @@ public final class LinkCreateActivity extends Activity {
 		// History is trimmed each time this form opens.
 		historyManager.trimHistory();
 		
-		openButton = (Button) findViewById(R.id.alertmainbrowser);
+		bookmarkButton = (Button) findViewById(R.id.alertmainbrowser);
 		urlField = (EditText) findViewById(R.id.etbrowser);
 		// Puts the cursor after any text already in the field.
 		urlField.setSelection(urlField.length());
@@ -52,7 +52,7 @@ public final class LinkCreateActivity extends Activity {
 		
 		// The browser button starts bookmark picking; a returned URL is handled under request code
 		// 0 below.
-		openButton.setOnTouchListener(new LinkBookmarkListener(this));
+		bookmarkButton.setOnTouchListener(new LinkBookmarkListener(this));
 		
 	}
 

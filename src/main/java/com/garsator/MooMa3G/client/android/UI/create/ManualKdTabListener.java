@@ -19,8 +19,8 @@ final class ManualKdTabListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.clearButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
-    this.activity.scanButton.setBackgroundColor(Color.WHITE);
+    this.activity.expressTabButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
+    this.activity.productTabButton.setBackgroundColor(Color.WHITE);
     this.activity.codeField.setText("");
     this.activity.format = "KD";
     // Runs on every touch event and clears the field each time. Returning true blocks the view's

@@ -19,8 +19,8 @@ final class ManualProductTabListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.scanButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
-    this.activity.clearButton.setBackgroundColor(Color.WHITE);
+    this.activity.productTabButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
+    this.activity.expressTabButton.setBackgroundColor(Color.WHITE);
     this.activity.codeField.setText("");
     this.activity.format = "PRODUCT";
     // Runs on every touch event and clears the field each time. Returning false lets the view's

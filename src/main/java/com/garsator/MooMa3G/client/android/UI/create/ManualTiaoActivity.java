@@ -19,8 +19,8 @@ public final class ManualTiaoActivity extends Activity{
 	String format = "PRODUCT";
 	EditText codeField = null;
 	Button queryButton = null;
-	Button scanButton = null;
-	Button clearButton = null;
+	Button productTabButton = null;
+	Button expressTabButton = null;
 	HistoryDatabase historyManager;
 	
 	@Override
@@ -30,18 +30,19 @@ public final class ManualTiaoActivity extends Activity{
 		
 		codeField = (EditText) findViewById(R.id.editBarcode);
 		queryButton = (Button) findViewById(R.id.save);
-		scanButton = (Button) findViewById(R.id.scan);
-		clearButton = (Button) findViewById(R.id.clear);
+		productTabButton = (Button) findViewById(R.id.scan);
+		expressTabButton = (Button) findViewById(R.id.clear);
 		
-		// Starting look of the two tabs: scan shows its tab background, clear a plain white one.
-		scanButton.setBackgroundResource(R.drawable.tiaoxingma_bg);
-		clearButton.setBackgroundColor(Color.WHITE);
+		// Starting look of the two tabs: the product tab shows its background, the express tab a
+		// plain white one.
+		productTabButton.setBackgroundResource(R.drawable.tiaoxingma_bg);
+		expressTabButton.setBackgroundColor(Color.WHITE);
 		// All three buttons react to touches rather than clicks.
 		queryButton.setOnTouchListener(new ManualDecodeListener(this));
         
-        scanButton.setOnTouchListener(new ManualProductTabListener(this));
+        productTabButton.setOnTouchListener(new ManualProductTabListener(this));
         
-        clearButton.setOnTouchListener(new ManualKdTabListener(this));
+        expressTabButton.setOnTouchListener(new ManualKdTabListener(this));
         
         historyManager =new HistoryDatabase(this);
         historyManager.trimHistory();

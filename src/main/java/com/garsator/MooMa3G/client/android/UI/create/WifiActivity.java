@@ -99,11 +99,11 @@ public final class WifiActivity extends Activity {
 			WifiListAdapter adapter = new WifiListAdapter(this, wifiItems);
 			listView.setAdapter(adapter);
 		}
-		Button localButton1 = (Button) findViewById(R.id.share_back_btn);
-		TextView localButton2 = (TextView) findViewById(R.id.share_type_text);
-		if (localButton1 != null)
-			localButton1.setOnClickListener(new WifiBackClickListener(this));
-		localButton2.setText("WIFI二维码");
+		Button backButton = (Button) findViewById(R.id.share_back_btn);
+		TextView titleView = (TextView) findViewById(R.id.share_type_text);
+		if (backButton != null)
+			backButton.setOnClickListener(new WifiBackClickListener(this));
+		titleView.setText("WIFI二维码");
 		listView.setOnItemClickListener(new WifiItemClickListener(this));
 		// The loading overlay shown earlier is hidden again before onCreate returns.
 		loadingLayout.setVisibility(View.GONE);

@@ -28,12 +28,12 @@ public final class WordCreateActivity extends Activity {
 		// entry.
 		historyStore.trimHistory();
 		textInput = (EditText) findViewById(R.id.shareTextInput);
-		Button localButton1 = (Button) findViewById(R.id.share_back_btn);
-		TextView localButton2 = (TextView) findViewById(R.id.share_type_text);
-		localButton1.setOnClickListener(new WordBackClickListener(this));
+		Button backButton = (Button) findViewById(R.id.share_back_btn);
+		TextView titleView = (TextView) findViewById(R.id.share_type_text);
+		backButton.setOnClickListener(new WordBackClickListener(this));
 		// The title view is optional in this layout, so it is null-checked.
-		if (localButton2 != null)
-			localButton2.setText(R.string.create_word);
+		if (titleView != null)
+			titleView.setText(R.string.create_word);
 		final Button createCode = (Button) findViewById(R.id.share_enter_btn);
 		createCode.setBackgroundResource(R.drawable.button_confirm_style);
 		createCode.setVisibility(View.VISIBLE);

@@ -31,10 +31,7 @@ public final class ProductInfo implements  Serializable{
 
 	private String address; // 通用返回字段 地址
 
-	/**
-	 * Backs setSupplier and getSupplier despite the different name.
-	 */
-	private  String supplier1;
+	private String supplier;
 
 	private String manufacturer;// 通用返回字段 生产商
 
@@ -164,11 +161,11 @@ public final class ProductInfo implements  Serializable{
 	}
 
 	public final void setSupplier(String supplier) {
-		this.supplier1=supplier;
+		this.supplier=supplier;
 	}
 
 	public final String getSupplier() {
-		return supplier1;
+		return supplier;
 	}
 
 	public final void setImageUrl(String imageUrl) {
