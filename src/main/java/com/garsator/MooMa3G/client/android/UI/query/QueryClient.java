@@ -203,13 +203,13 @@ public class QueryClient {
 	
 	
 	/**
-	 * @param todayFortune
+	 * @param postId
 	 *            运单号
-	 * @param string
+	 * @param type
 	 *            快递类型代号
 	 * @return 物流跟踪记录列表
 	 */
-	private List fetchExpressTrack(String todayFortune, boolean wap, String string) {
+	private List fetchExpressTrack(String postId, boolean wap, String type) {
 		// Returns tracking records as maps with "context" and "time" keys, each only when present.
 		// Non-JSON, a missing "status" or any status other than "200" yields an empty list.
 		String urlPath = "http://www.kuaidi100.com/query";
@@ -217,10 +217,10 @@ public class QueryClient {
 		List list = null;
 		// Values are appended without encoding, so the tracking number and type code must already
 		// be URL-safe.
-		String originMooMaUrl=urlPath+"?type="+string+"&postid="+todayFortune+"&id=1";
-		String resultStr=HttpRequester.request(originMooMaUrl,paramStr,wap);
+		String requestUrl=urlPath+"?type="+type+"&postid="+postId+"&id=1";
+		String resultStr=HttpRequester.request(requestUrl,paramStr,wap);
 		if(wap&&resultStr.length()==0){
-			resultStr=HttpRequester.request(originMooMaUrl,paramStr,false);
+			resultStr=HttpRequester.request(requestUrl,paramStr,false);
 		}
 		if (AppConfig.debug) {
 			logger.logDebug("resultStr:"+resultStr);
@@ -323,7 +323,7 @@ public class QueryClient {
 	 * @return 条码信息
 	 */
 	private BarcodeInfo fetchBarcodeInfo(String paramText, String codeType, boolean wap,
-			Context activity) {
+			Context context) {
 		// 提交的参数
 		String paramStr = null;
 		// 获得的返回值
@@ -333,7 +333,7 @@ public class QueryClient {
 		BarcodeInfo barcodeInfo = null;
 		//通过根据type的值判断来获取请求的xml串
 		String urlPath = "http://203.0.113.10:1593/CodeParity/codeApi_qrsearch_";
-		paramStr = XmlRequestBuilder.buildXml(paramText, codeType,111, activity);
+		paramStr = XmlRequestBuilder.buildXml(paramText, codeType,111, context);
 		
 		if (AppConfig.debug) {
 			logger.logDebug("paramStr:"+paramStr);
