@@ -42,7 +42,7 @@ public final class ManualTiaoActivity extends Activity{
         
         productTabButton.setOnTouchListener(new ManualProductTabListener(this));
         
-        expressTabButton.setOnTouchListener(new ManualKdTabListener(this));
+        expressTabButton.setOnTouchListener(new ManualExpressTabListener(this));
         
         historyManager =new HistoryDatabase(this);
         historyManager.trimHistory();

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.garsator.MooMa3G.client.android.R;
 
-final class ManualKdTabListener
+final class ManualExpressTabListener
   implements View.OnTouchListener
 {
   final ManualTiaoActivity activity;
 
-  ManualKdTabListener(ManualTiaoActivity paramManualTiaoActivity)
+  ManualExpressTabListener(ManualTiaoActivity paramManualTiaoActivity)
   {
     this.activity = paramManualTiaoActivity;
   }
