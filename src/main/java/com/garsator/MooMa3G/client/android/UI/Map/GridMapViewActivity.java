@@ -53,43 +53,41 @@ public class GridMapViewActivity extends MapActivity
   LabelOverlay markerOverlay = null;
 
   /**
-   * The second and fourth arguments are latitudes and the first and third are longitudes, all in
-   * degrees. It uses the haversine formula on a 6378137 m sphere. The long division drops the
-   * fraction, so one degree of latitude along a meridian gives 111319 metres.
+   * All arguments are in degrees. It uses the haversine formula on a 6378137 m sphere. The long
+   * division drops the fraction, so one degree of latitude along a meridian gives 111319 metres.
    */
-  public static double haversineDistance(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4)
+  public static double haversineDistance(double longitude1, double latitude1, double longitude2, double latitude2)
   {
-    double d1 = toRadians(paramDouble2);
-    double d2 = toRadians(paramDouble4);
-    double d3 = toRadians(paramDouble1) - toRadians(paramDouble3);
-    double d4 = Math.pow(Math.sin((d1 - d2) / 2.0D), 2.0D);
-    double d5 = 2.0D * Math.asin(Math.sqrt(d4 + Math.cos(d1) * Math.cos(d2) * Math.pow(Math.sin(d3 / 2.0D), 2.0D)));
-    double d6 = Math.round(10000.0D * (d5 * 6378137.0D)) / 10000L;
-    return d6;
+    double radLatitude1 = toRadians(latitude1);
+    double radLatitude2 = toRadians(latitude2);
+    double longitudeDifference = toRadians(longitude1) - toRadians(longitude2);
+    double latitudeTerm = Math.pow(Math.sin((radLatitude1 - radLatitude2) / 2.0D), 2.0D);
+    double centralAngle = 2.0D * Math.asin(Math.sqrt(latitudeTerm + Math.cos(radLatitude1) * Math.cos(radLatitude2) * Math.pow(Math.sin(longitudeDifference / 2.0D), 2.0D)));
+    return Math.round(10000.0D * (centralAngle * 6378137.0D)) / 10000L;
   }
 
   /**
    * Maps a distance in metres to a map zoom level.
    */
-  void setZoomForDistance(double paramDouble)
+  void setZoomForDistance(double metres)
   {
-    if (paramDouble < 30.0D)
+    if (metres < 30.0D)
       mapView.getController().setZoom(16);
-    else if ((paramDouble >= 30.0D) && (paramDouble < 100.0D))
+    else if ((metres >= 30.0D) && (metres < 100.0D))
       mapView.getController().setZoom(16);
-    else if ((paramDouble >= 100.0D) && (paramDouble < 500.0D))
+    else if ((metres >= 100.0D) && (metres < 500.0D))
       mapView.getController().setZoom(14);
-    else if ((paramDouble >= 500.0D) && (paramDouble < 1000.0D))
+    else if ((metres >= 500.0D) && (metres < 1000.0D))
       mapView.getController().setZoom(12);
-    else if ((paramDouble >= 1000.0D) && (paramDouble < 2000.0D))
+    else if ((metres >= 1000.0D) && (metres < 2000.0D))
       mapView.getController().setZoom(11);
-    else if (paramDouble >= 2000.0D)
+    else if (metres >= 2000.0D)
       mapView.getController().setZoom(10);
   }
 
-  private static double toRadians(double paramDouble)
+  private static double toRadians(double degrees)
   {
-    return 3.141592653589793D * paramDouble / 180.0D;
+    return 3.141592653589793D * degrees / 180.0D;
   }
 
   protected boolean isRouteDisplayed()
@@ -97,9 +95,9 @@ public class GridMapViewActivity extends MapActivity
     return false;
   }
 
-  protected void onCreate(Bundle savebundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(savebundle);
+    super.onCreate(savedInstanceState);
     this.mapManager = new BMapManager(getApplication());
     this.mapManager.init("YOUR_BAIDU_MAP_KEY", null);
     setContentView(R.layout.mapview);
@@ -107,8 +105,8 @@ public class GridMapViewActivity extends MapActivity
     super.initMapActivity(this.mapManager);
     Intent localIntent = getIntent();
     // All three extras must be present; a missing bundle or key throws on getExtras or trim.
-    String str1 = localIntent.getExtras().getString("latitude").trim();
-    String str2 = localIntent.getExtras().getString("longitude").trim();
+    String latitudeText = localIntent.getExtras().getString("latitude").trim();
+    String longitudeText = localIntent.getExtras().getString("longitude").trim();
     this.street = localIntent.getExtras().getString("street").trim();
     Button localButton = (Button)findViewById(R.id.button_customized_left);
     TextView localTextView = (TextView)findViewById(R.id.button_customized_title);
@@ -124,13 +122,13 @@ public class GridMapViewActivity extends MapActivity
     mapView.setBuiltInZoomControls(true);
 
     // Empty coordinates fall back to the same default centre that GeoCreateActivity uses.
-    if (str1.equals(""))
-      str1 = "34.2227";
-    if (str2.equals(""))
-      str2 = "108.876";
+    if (latitudeText.equals(""))
+      latitudeText = "34.2227";
+    if (longitudeText.equals(""))
+      longitudeText = "108.876";
 
-    this.latitude = Double.valueOf(str1).doubleValue();
-    this.longitude = Double.valueOf(str2).doubleValue();
+    this.latitude = Double.valueOf(latitudeText).doubleValue();
+    this.longitude = Double.valueOf(longitudeText).doubleValue();
 
     // An out-of-range value only shows a toast; the map is still centred on it.
     if ((this.latitude > 90.0D) || (this.latitude < -90.0D))
