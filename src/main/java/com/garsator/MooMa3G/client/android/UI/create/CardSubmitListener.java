@@ -34,37 +34,37 @@ final class CardSubmitListener implements View.OnTouchListener {
     else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       this.button.setClickable(false);
-      String str1 = this.activity.phoneField.getText().toString();
+      String phone = this.activity.phoneField.getText().toString();
       String str2 = this.activity.nameField.getText().toString();
-      String str3 = this.activity.emailField.getText().toString();
+      String email = this.activity.emailField.getText().toString();
       // Checks run in order: name, then phone, then e-mail. Only the first failure is shown as a
       // toast.
       if (!str2.equals("")) {
-        if (!str1.equals("")) {
+        if (!phone.equals("")) {
           UriOpener.isAvailable();
           // an empty e-mail is allowed, a filled one must be valid
-          if (str3.equals("")
-                  || UriOpener.isValidEmail(str3)) {
+          if (email.equals("")
+                  || UriOpener.isValidEmail(email)) {
             // Lines follow a fixed order and empty fields are left out; name A and phone 1 give
             // "BEGIN:VCARD\nVERSION:1.0\nN:A\nTEL:1\nEND:VCARD".
-            String str4 = "BEGIN:VCARD\nVERSION:1.0\n";
-            String str5 = this.activity.companyField.getText().toString();
-            String str6 = this.activity.titleField.getText().toString();
-            String str7 = this.activity.noteField.getText().toString();
+            String card = "BEGIN:VCARD\nVERSION:1.0\n";
+            String company = this.activity.companyField.getText().toString();
+            String title = this.activity.titleField.getText().toString();
+            String note = this.activity.noteField.getText().toString();
             if (!str2.equals(""))
-              str4 = str4 + "N:" + str2 + "\n";
-            if (!str3.equals(""))
-              str4 = str4 + "EMAIL:" + str3 + "\n";
-            if (!str1.equals(""))
-              str4 = str4 + "TEL:" + str1 + "\n";
-            if (!str5.equals(""))
-              str4 = str4 + "ORG:" + str5 + "\n";
-            if (!str6.equals(""))
-              str4 = str4 + "TITLE:" + str6 + "\n";
-            if (!str7.equals(""))
-              str4 = str4 + "NOTE:" + str7 + "\n";
+              card = card + "N:" + str2 + "\n";
+            if (!email.equals(""))
+              card = card + "EMAIL:" + email + "\n";
+            if (!phone.equals(""))
+              card = card + "TEL:" + phone + "\n";
+            if (!company.equals(""))
+              card = card + "ORG:" + company + "\n";
+            if (!title.equals(""))
+              card = card + "TITLE:" + title + "\n";
+            if (!note.equals(""))
+              card = card + "NOTE:" + note + "\n";
 
-            str2 = str4 + "END:VCARD";
+            str2 = card + "END:VCARD";
 
             // The history entry is stored before the result screen is started.
             com.b.a.o scanResult=new com.b.a.o(str2,null,null,

@@ -38,16 +38,16 @@ final class EmailSubmitListener implements View.OnTouchListener {
       this.activity.toField = ((EditText)this.activity.findViewById(R.id.editText_type_email_to));
       this.activity.subjectField = ((EditText)this.activity.findViewById(R.id.editText_type_email_subject));
       this.activity.bodyField = ((EditText)this.activity.findViewById(R.id.editText_type_email_text));
-      String str1 = this.activity.toField.getText().toString();
-      if (UriOpener.isValidEmail(str1)) {
-        String str2 = this.activity.subjectField.getText().toString();
-        String str3 = this.activity.bodyField.getText().toString();
+      String recipient = this.activity.toField.getText().toString();
+      if (UriOpener.isValidEmail(recipient)) {
+        String subject = this.activity.subjectField.getText().toString();
+        String body = this.activity.bodyField.getText().toString();
         // Subject and body are always included, even when empty; recipient T, subject S and body B
         // give "MATMSG:TO:T; SUB:S; BODY:B;". A backslash, ':' or ';' in S or B gets a backslash
         // before it, so a;b is written a\;b.
-        String str4 = "MATMSG:" + "TO:" + str1 + ";";
-        String str5 = str4 + " SUB:" + str2.replaceAll("([\\\\:;])", "\\\\$1") + ";";
-        String str6 = str5 + " BODY:" + str3.replaceAll("([\\\\:;])", "\\\\$1") + ";";
+        String textUpToRecipient = "MATMSG:" + "TO:" + recipient + ";";
+        String textUpToSubject = textUpToRecipient + " SUB:" + subject.replaceAll("([\\\\:;])", "\\\\$1") + ";";
+        String str6 = textUpToSubject + " BODY:" + body.replaceAll("([\\\\:;])", "\\\\$1") + ";";
 
 
         com.b.a.o scanResult=new com.b.a.o(str6,null,null,

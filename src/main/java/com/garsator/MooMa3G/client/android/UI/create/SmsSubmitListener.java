@@ -33,8 +33,8 @@ final class SmsSubmitListener implements View.OnTouchListener {
       this.button.setBackgroundResource(R.drawable.create_scaned);
     else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
-      String str1 = this.activity.phoneField.getText().toString();
-      if (str1.equals("")) {
+      String phone = this.activity.phoneField.getText().toString();
+      if (phone.equals("")) {
         ToastUtil.showText(this.activity,"请输入电话号码！");
       }else{
         UriOpener.isAvailable();
@@ -42,12 +42,12 @@ final class SmsSubmitListener implements View.OnTouchListener {
         // Phone 123 with message hi gives "SMSTO:123:hi;". Without a message the text is just
         // "SMSTO:123", with no colon or semicolon.
         String str2 = "SMSTO:";
-        String str3 = this.activity.messageField.getText().toString();
-        if (!str1.equals(""))
-          str2 = str2 + str1;
+        String message = this.activity.messageField.getText().toString();
+        if (!phone.equals(""))
+          str2 = str2 + phone;
 
-        if (!str3.equals(""))
-          str2 = str2 + ":" + str3 + ";";
+        if (!message.equals(""))
+          str2 = str2 + ":" + message + ";";
 
 
         com.b.a.o scanResult=new com.b.a.o(str2,null,null,
