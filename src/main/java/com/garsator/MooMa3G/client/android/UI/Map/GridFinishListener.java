@@ -9,12 +9,12 @@ final class GridFinishListener implements View.OnClickListener
 {
   final GridMapViewActivity activity;
 
-  GridFinishListener(GridMapViewActivity paramGridMapViewActivity)
+  GridFinishListener(GridMapViewActivity activity)
   {
-    this.activity = paramGridMapViewActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.finish();
   }

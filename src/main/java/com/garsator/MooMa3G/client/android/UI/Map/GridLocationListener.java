@@ -8,21 +8,21 @@ final class GridLocationListener implements LocationListener
 {
   final GridMapViewActivity activity;
 
-  GridLocationListener(GridMapViewActivity paramGridMapViewActivity)
+  GridLocationListener(GridMapViewActivity activity)
   {
-    this.activity = paramGridMapViewActivity;
+    this.activity = activity;
   }
 
   /**
    * Keeps the latest device fix, resets navigationState to 0 and restores the "导航" label; null
    * locations are ignored.
    */
-  public void onLocationChanged(Location paramLocation)
+  public void onLocationChanged(Location location)
   {
-    if (paramLocation != null)
+    if (location != null)
     {
-      this.activity.currentLatitude = paramLocation.getLatitude();
-      this.activity.currentLongitude = paramLocation.getLongitude();
+      this.activity.currentLatitude = location.getLatitude();
+      this.activity.currentLongitude = location.getLongitude();
       this.activity.navigationState = 0;
       this.activity.navigateView.setText("导航");
     }

@@ -15,17 +15,17 @@ import com.garsator.MooMa3G.client.android.R;
 final class CardContactPickListener implements View.OnTouchListener {
   final CardCreateActivity activity;
 
-  CardContactPickListener(CardCreateActivity paramCardCreateActivity) {
-    this.activity = paramCardCreateActivity;
+  CardContactPickListener(CardCreateActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+  public final boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       this.activity.contactButton.setBackgroundResource(R.drawable.create_added);
       this.activity.contactButton.setTextColor(Color.WHITE);
     }
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
       this.activity.contactButton.setBackgroundResource(R.drawable.create_add);
       this.activity.contactButton.setTextColor(Color.BLACK);
       try {

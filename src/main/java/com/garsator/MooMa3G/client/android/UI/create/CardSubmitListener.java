@@ -22,16 +22,16 @@ final class CardSubmitListener implements View.OnTouchListener {
   final CardCreateActivity activity;
   private final Button button;
 
-  CardSubmitListener(CardCreateActivity paramCardCreateActivity, Button paramButton) {
-    this.activity = paramCardCreateActivity;
-    this.button = paramButton;
+  CardSubmitListener(CardCreateActivity activity, Button button) {
+    this.activity = activity;
+    this.button = button;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+  public final boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       this.button.setClickable(false);
       String phone = this.activity.phoneField.getText().toString();

@@ -8,8 +8,8 @@ import android.view.View;
 final class EmailCancelListener implements View.OnClickListener {
   final EmailCreateActivity activity;
 
-  EmailCancelListener(EmailCreateActivity paramEmailCreateActivity) {this.activity = paramEmailCreateActivity;  }
+  EmailCancelListener(EmailCreateActivity activity) {this.activity = activity;  }
 
   @Override
-  public final void onClick(View paramView) {   this.activity.finish(); }
+  public final void onClick(View view) {   this.activity.finish(); }
 }

@@ -23,16 +23,16 @@ final class EmailSubmitListener implements View.OnTouchListener {
   final EmailCreateActivity activity;
   private final Button button;
 
-  EmailSubmitListener(EmailCreateActivity paramEmailCreateActivity, Button paramButton) {
-    this.activity = paramEmailCreateActivity;
-    this.button = paramButton;
+  EmailSubmitListener(EmailCreateActivity activity, Button button) {
+    this.activity = activity;
+    this.button = button;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+  public final boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       // All three fields are looked up again on every release and stored on the activity.
       this.activity.toField = ((EditText)this.activity.findViewById(R.id.editText_type_email_to));

@@ -16,20 +16,20 @@ final class LinkBookmarkListener
 {
   final LinkCreateActivity activity;
 
-  LinkBookmarkListener(LinkCreateActivity paramLinkCreateActivity)
+  LinkBookmarkListener(LinkCreateActivity activity)
   {
-    this.activity = paramLinkCreateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.activity.bookmarkButton.setBackgroundResource(R.drawable.create_added);
       this.activity.bookmarkButton.setTextColor(Color.WHITE);
     }
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity.bookmarkButton.setBackgroundResource(R.drawable.create_add);
       this.activity.bookmarkButton.setTextColor(Color.BLACK);

@@ -10,13 +10,13 @@ final class LinkCancelListener
 {
   final LinkCreateActivity activity;
 
-  LinkCancelListener(LinkCreateActivity paramLinkCreateActivity)
+  LinkCancelListener(LinkCreateActivity activity)
   {
-    this.activity = paramLinkCreateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

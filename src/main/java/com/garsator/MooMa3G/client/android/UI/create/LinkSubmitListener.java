@@ -22,18 +22,18 @@ final class LinkSubmitListener
   final LinkCreateActivity activity;
   private final Button button;
 
-  LinkSubmitListener(LinkCreateActivity paramLinkCreateActivity, Button paramButton)
+  LinkSubmitListener(LinkCreateActivity activity, Button button)
   {
-    this.activity = paramLinkCreateActivity;
-    this.button = paramButton;
+    this.activity = activity;
+    this.button = button;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.button.setBackgroundResource(R.drawable.create_scan);
       String str = this.activity.urlField.getText().toString();

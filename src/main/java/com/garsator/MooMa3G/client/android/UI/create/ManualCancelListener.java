@@ -10,13 +10,13 @@ final class ManualCancelListener
 {
   final ManualTiaoActivity activity;
 
-  ManualCancelListener(ManualTiaoActivity paramManualTiaoActivity)
+  ManualCancelListener(ManualTiaoActivity activity)
   {
-    this.activity = paramManualTiaoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

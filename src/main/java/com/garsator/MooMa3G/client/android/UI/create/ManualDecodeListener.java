@@ -19,17 +19,17 @@ final class ManualDecodeListener
 {
   final ManualTiaoActivity activity;
 
-  ManualDecodeListener(ManualTiaoActivity paramManualTiaoActivity)
+  ManualDecodeListener(ManualTiaoActivity activity)
   {
-    this.activity = paramManualTiaoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.activity.queryButton.setBackgroundResource(R.drawable.manual_oked);
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.activity.queryButton.setBackgroundResource(R.drawable.manual_ok);
       this.activity.barcodeType = this.activity.codeField.getText().toString();

@@ -11,13 +11,13 @@ final class ManualExpressTabListener
 {
   final ManualTiaoActivity activity;
 
-  ManualExpressTabListener(ManualTiaoActivity paramManualTiaoActivity)
+  ManualExpressTabListener(ManualTiaoActivity activity)
   {
-    this.activity = paramManualTiaoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.expressTabButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
     this.activity.productTabButton.setBackgroundColor(Color.WHITE);

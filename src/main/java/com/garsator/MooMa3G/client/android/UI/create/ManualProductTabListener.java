@@ -11,13 +11,13 @@ final class ManualProductTabListener
 {
   final ManualTiaoActivity activity;
 
-  ManualProductTabListener(ManualTiaoActivity paramManualTiaoActivity)
+  ManualProductTabListener(ManualTiaoActivity activity)
   {
-    this.activity = paramManualTiaoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.productTabButton.setBackgroundResource(R.drawable.kuaidi_shoudong);
     this.activity.expressTabButton.setBackgroundColor(Color.WHITE);

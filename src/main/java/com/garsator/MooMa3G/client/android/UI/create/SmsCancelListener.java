@@ -10,13 +10,13 @@ final class SmsCancelListener
 {
   final SMSCreateActivity activity;
 
-  SmsCancelListener(SMSCreateActivity paramSMSCreateActivity)
+  SmsCancelListener(SMSCreateActivity activity)
   {
-    this.activity = paramSMSCreateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

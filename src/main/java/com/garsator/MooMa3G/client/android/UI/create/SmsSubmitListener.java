@@ -22,16 +22,16 @@ final class SmsSubmitListener implements View.OnTouchListener {
   final SMSCreateActivity activity;
   private final Button button;
 
-  SmsSubmitListener(SMSCreateActivity paramSMSCreateActivity, Button paramButton) {
-    this.activity = paramSMSCreateActivity;
-    this.button = paramButton;
+  SmsSubmitListener(SMSCreateActivity activity, Button button) {
+    this.activity = activity;
+    this.button = button;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+  public final boolean onTouch(View view, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.button.setBackgroundResource(R.drawable.create_scaned);
-    else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+    else if (event.getAction() == MotionEvent.ACTION_UP) {
       this.button.setBackgroundResource(R.drawable.create_scan);
       String phone = this.activity.phoneField.getText().toString();
       if (phone.equals("")) {

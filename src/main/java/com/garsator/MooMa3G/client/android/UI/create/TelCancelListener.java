@@ -10,13 +10,13 @@ final class TelCancelListener
 {
   final TelCreateActivity activity;
 
-  TelCancelListener(TelCreateActivity paramTelCreateActivity)
+  TelCancelListener(TelCreateActivity activity)
   {
-    this.activity = paramTelCreateActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }
