@@ -13,9 +13,9 @@ import com.garsator.MooMa3G.client.android.R;
 final class GeoLocationListener implements LocationListener {
 	final GeoCreateActivity activity;
 	
-	GeoLocationListener(GeoCreateActivity activity2){
+	GeoLocationListener(GeoCreateActivity activity){
 		super();
-		activity=activity2;
+		this.activity=activity;
 	}
 	/**
 	 * Stores the fix on the activity and asks the handler to recenter; a null location is ignored.

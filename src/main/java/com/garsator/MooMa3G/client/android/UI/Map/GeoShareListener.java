@@ -20,10 +20,10 @@ final class GeoShareListener implements DialogInterface.OnClickListener {
 	final GeoHandler handler;
 	private final EditText addressInput;
 
-	GeoShareListener(GeoHandler geoHandler, EditText ad) {
+	GeoShareListener(GeoHandler geoHandler, EditText input) {
 		super();
 		handler = geoHandler;
-		addressInput = ad;
+		addressInput = input;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
@@ -38,8 +38,8 @@ final class GeoShareListener implements DialogInterface.OnClickListener {
 			if(error){
 				ToastUtil.show(handler.activity, R.string.str_latitude_error);
 			}else{
-				boolean error1 = GeoCreateActivity.isLongitudeInvalid(longitude);
-				if(error1){
+				boolean longitudeError = GeoCreateActivity.isLongitudeInvalid(longitude);
+				if(longitudeError){
 					ToastUtil.show(handler.activity, R.string.str_longitude_error);
 				}else{
 					String description = handler.activity.description;

@@ -6,8 +6,8 @@ import android.view.View;
 
 final class ResultHandler extends Handler {
 
-	ResultHandler(RouteSearchListener Listener) {
-	    owner = Listener;
+	ResultHandler(RouteSearchListener listener) {
+	    owner = listener;
 	}
 
 

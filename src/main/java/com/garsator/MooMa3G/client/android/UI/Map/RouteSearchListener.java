@@ -77,7 +77,7 @@ public final class RouteSearchListener implements MKSearchListener {
 
 	
 	@Override
-	public final void onGetSuggestionResult(MKSuggestionResult res, int arg1) {}
+	public final void onGetSuggestionResult(MKSuggestionResult res, int iError) {}
 
 	
 	@Override

@@ -36,7 +36,7 @@ public class AppPickerActivity extends Activity {
 	Handler handler = new AppPickerHandler(this);
 
 	// 根据包名得到应用版本
-	private String getVersionName(final String packname) {
+	private String getVersionName(final String packageName) {
 		// Stays empty when the package is not found, so the label then reads "版本 :" with nothing
 		// after it.
 		String result = "";
@@ -44,7 +44,7 @@ public class AppPickerActivity extends Activity {
 		try {
 			PackageManager pm = getPackageManager();
 
-			PackageInfo packInfo = pm.getPackageInfo(packname, 0);
+			PackageInfo packInfo = pm.getPackageInfo(packageName, 0);
 
 			result = packInfo.versionName ;
 
@@ -66,30 +66,30 @@ public class AppPickerActivity extends Activity {
 
 		ArrayList<Map> myAppsList = new ArrayList<Map>(packs.size());
 
-		Iterator<ApplicationInfo> lt = packs.iterator();
+		Iterator<ApplicationInfo> iterator = packs.iterator();
 
 		// The index only bounds the loop; the iterator supplies the element, and both advance once
 		// per pass.
 		for (int i = 0; i < packs.size(); i++) {
 
-			ApplicationInfo p = lt.next();
+			ApplicationInfo app = iterator.next();
 
 			// 判断是否是非系统预装的应用程序
-			if ((p.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+			if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 				try {
-					String appName = getPackageManager().getApplicationLabel(p)
+					String appName = getPackageManager().getApplicationLabel(app)
 							.toString();
-					Drawable icon = getPackageManager().getApplicationIcon(p);
+					Drawable icon = getPackageManager().getApplicationIcon(app);
 
 					map = new HashMap();
 					map.put("name", appName);
-					map.put("desc", p.packageName);
+					map.put("desc", app.packageName);
 					map.put("img", icon);
-					map.put("targetSdkVersion", "版本 :"+getVersionName(p.packageName));
+					map.put("targetSdkVersion", "版本 :"+getVersionName(app.packageName));
 
 					myAppsList.add(map);
-				} catch (java.lang.OutOfMemoryError oo) {
-					oo.printStackTrace();
+				} catch (java.lang.OutOfMemoryError error) {
+					error.printStackTrace();
 				}
 
 			}
