@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.a.a.a_2;
 import com.b.a.o;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
@@ -30,6 +29,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -290,7 +290,7 @@ public final class FavoriteActivity extends ListActivity {
 			// The null check comes first, so comparing with 0 never unboxes null.
 			if (retCode != null && retCode == 0) {
 
-				HistoryData httpitem = (HistoryData) a_2.a(ret,
+				HistoryData httpitem = new Gson().fromJson(ret,
 						HistoryData.class);
 				HistoryDatabase historyDatabase = new HistoryDatabase(this);
 				for (ScanRecord item : httpitem.getItems()) {

@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a_2;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,7 +87,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
  	 // A single record, read from the database by mode and position, is serialized into the "des"
  	 // parameter.
  	 recordSet.add(new ScanRecord(activity, mode,position));
- 	 String postData = a_2.a(recordSet);
+ 	 String postData = new Gson().toJson(recordSet);
      
  	 params.add(new BasicNameValuePair("action", "favorite_update"));
  	 params.add(new BasicNameValuePair("userId", LoginActivity.getCurrentUserId()));
