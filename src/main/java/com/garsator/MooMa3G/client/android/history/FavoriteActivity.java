@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.history;
 
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,10 +140,10 @@ public final class FavoriteActivity extends ListActivity {
 	 */
 	static void showClearDialog(FavoriteActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setMessage(2131427629);
+		builder.setMessage(R.string.prompt_login);
 		builder.setCancelable(true);
-		builder.setPositiveButton(2131427348, new LoginRedirectListener(activity));
-		builder.setNegativeButton(2131427340, null);
+		builder.setPositiveButton(R.string.button_ok, new LoginRedirectListener(activity));
+		builder.setNegativeButton(R.string.button_cancel, null);
 		builder.show();
 	}
 
@@ -241,12 +242,12 @@ public final class FavoriteActivity extends ListActivity {
 	 * only when retCode is 0, and false when the post throws or retCode is missing or nonzero.
 	 */
 	final boolean downloadFavorites() {
-		String path = this.getString(2131427569);
+		String path = this.getString(R.string.favorite_update);
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 		// User name stored with each saved result, or "" if none is saved.
-		String str = this.getSharedPreferences("current_user", 0).getString(
+		String str = this.getSharedPreferences("current_user", Context.MODE_PRIVATE).getString(
 				LoginActivity.KEY_CURRENT_NAME, "");
 		String currentTab = FavoriteItemAdapter.getMode();
 		String mode = "";

@@ -56,7 +56,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
   
   
   FavoriteItemAdapter(Activity activity, List items) {
-    super(activity, 2130903052, items);
+    super(activity, R.layout.favorite_list, items);
     this.activity = activity;
     mode = "decode";
   }
@@ -141,7 +141,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
     	} else if (s.startsWith("smsto:")){
     		imgId = R.drawable.msg;
     	} else if (s.startsWith("mailto:")){
-    		imgId = 2130837806;
+    		imgId = R.drawable.type_email;
     	} else if (s.startsWith("geo:")){
     		imgId = R.drawable.geo;
     	} else if (s.startsWith("wifi:")){
@@ -154,7 +154,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
     	} else if (s.startsWith("market://")){
     		imgId = R.drawable.market;
     	} else if (s.startsWith("matmsg:to:")){
-    		imgId = 2130837806;
+    		imgId = R.drawable.type_email;
     	}else {
     		imgId = R.drawable.qr_code;
     	}

@@ -40,7 +40,7 @@ final class HistoryItemAdapter extends ArrayAdapter {
 	public static Set checkedPositions = new HashSet();
 
 	HistoryItemAdapter(Activity activity, List list) {
-		super(activity, 2130903058, list);
+		super(activity, R.layout.history_list, list);
 		this.activity = activity;
 		// Each new adapter resets the shared mode to "decode".
 		this.mode = "decode";
@@ -75,7 +75,7 @@ final class HistoryItemAdapter extends ArrayAdapter {
 		} else if (dataLowerCase.startsWith("matmsg:to:")) {
 			// keeps the default icon
 		} else {
-			icon = 2130837816;
+			icon = R.drawable.type_text;
 		}
 
 		return new String[] { data, String.valueOf(icon) };

@@ -17,7 +17,7 @@ final class AppPickClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.addFlags(0x80000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		intent.setClassName(activity, AppPickerActivity.class.getName());
 		try {
 			activity.startActivityForResult(intent, 2); 

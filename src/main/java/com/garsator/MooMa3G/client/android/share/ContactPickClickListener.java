@@ -16,7 +16,7 @@ final class ContactPickClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-		intent.addFlags(0x80000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		try {
 			activity.startActivityForResult(intent, 1);
 		} catch (ActivityNotFoundException anfe) {

@@ -55,7 +55,7 @@ public final class ShareActivity extends Activity {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.addFlags(0x80000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		intent.setClassName(this, CreateResultActivity.class.getName());
 		intent.putExtra("type", type);
 		intent.putExtra("text_share", text);
