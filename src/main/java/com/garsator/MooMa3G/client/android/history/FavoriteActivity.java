@@ -117,7 +117,7 @@ public final class FavoriteActivity extends ListActivity {
 			if (clearButton != null) {
 
 				clearButton.setBackgroundResource(R.drawable.history_favorite_clear);
-				clearButton.setOnClickListener(new FavoriteLoginListener(this));
+				clearButton.setOnClickListener(new FavoriteDownloadClickListener(this));
 
 			}
 		}
@@ -130,9 +130,9 @@ public final class FavoriteActivity extends ListActivity {
 
 	Thread downloadThread = null;
 
-	Handler handler = new FavoriteHandler(this);
+	Handler handler = new FavoriteDownloadHandler(this);
 
-	Runnable downloadRunnable = new FavoriteCheckTask(this);
+	Runnable downloadRunnable = new FavoriteDownloadTask(this);
 
 	/**
 	 * Shows a confirmation dialog; the positive button is handled by

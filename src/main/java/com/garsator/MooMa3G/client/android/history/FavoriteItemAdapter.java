@@ -41,7 +41,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
    */
   public static String  mode;
   /**
-   * Holds the checkbox of the row that getView rendered most recently; ResultHandler updates this
+   * Holds the checkbox of the row that getView rendered most recently; FavoriteUploadHandler updates this
    * one.
    */
   public CheckBox checkBox;
@@ -50,9 +50,9 @@ final class FavoriteItemAdapter extends ArrayAdapter {
   HistoryDatabase store = null;
   /**
    * Bound to the looper of the thread that builds the adapter. updateFavorite runs on a
-   * FavoriteThread, so it reports through messages: 1 on success, 0 on failure.
+   * FavoriteUploadThread, so it reports through messages: 1 on success, 0 on failure.
    */
-  Handler handler = new ResultHandler(this);
+  Handler handler = new FavoriteUploadHandler(this);
   
   
   FavoriteItemAdapter(Activity activity, List items) {

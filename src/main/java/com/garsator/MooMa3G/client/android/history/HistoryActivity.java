@@ -425,7 +425,7 @@ public final class HistoryActivity extends ListActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(message);
 		builder.setCancelable(true);
-		builder.setPositiveButton(R.string.button_ok, new ClearAllListener(this));
+		builder.setPositiveButton(R.string.button_ok, new DeleteCheckedListener(this));
 		builder.setNegativeButton(R.string.button_cancel, null);
 		builder.show();
 	}

@@ -30,14 +30,14 @@ final class ItemTouchListener implements View.OnTouchListener {
 				return true;
 			}
 			if (LoginActivity.getLoggedIn()) {
-				FavoriteThread favoriteThread = new FavoriteThread(this, position);
+				FavoriteUploadThread favoriteThread = new FavoriteUploadThread(this, position);
 				favoriteThread.start();
 				return true;
 			}
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 			builder.setMessage(R.string.need_login);
 			builder.setCancelable(true);
-			builder.setPositiveButton(R.string.yes, new LoginRedirectListener2(adapter));
+			builder.setPositiveButton(R.string.yes, new UploadLoginRedirectListener(adapter));
 			builder.setNegativeButton(R.string.no, null);
 			builder.show();
 			return false;

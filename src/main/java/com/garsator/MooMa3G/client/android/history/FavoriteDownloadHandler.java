@@ -10,9 +10,9 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
  * The no-argument Handler binds to the calling thread's Looper, so this must be created on the UI
  * thread.
  */
-final class FavoriteHandler extends Handler{
+final class FavoriteDownloadHandler extends Handler{
 	final FavoriteActivity activity;
-	FavoriteHandler(FavoriteActivity activity){
+	FavoriteDownloadHandler(FavoriteActivity activity){
 		super();
 		this.activity = activity;
 	}

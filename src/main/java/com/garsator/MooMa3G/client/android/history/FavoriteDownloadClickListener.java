@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
-final class FavoriteLoginListener implements View.OnClickListener{
+final class FavoriteDownloadClickListener implements View.OnClickListener{
 	final FavoriteActivity activity;
-	FavoriteLoginListener(FavoriteActivity activity){
+	FavoriteDownloadClickListener(FavoriteActivity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -2,9 +2,9 @@ package com.garsator.MooMa3G.client.android.history;
 
 import android.content.DialogInterface;
 
-final class ClearAllListener implements DialogInterface.OnClickListener {
+final class DeleteCheckedListener implements DialogInterface.OnClickListener {
 	final HistoryActivity activity;
-	ClearAllListener(HistoryActivity activity) {
+	DeleteCheckedListener(HistoryActivity activity) {
 		this.activity = activity;
 	}
 	

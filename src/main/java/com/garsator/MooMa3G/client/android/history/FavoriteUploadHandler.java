@@ -10,10 +10,10 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
  * Applies the outcome of updateFavorite on the handler's thread. For what 1 it marks the last
  * rendered checkbox as favorited and redraws the list; for what 0 it only shows the failure toast.
  */
-final class ResultHandler extends Handler {
+final class FavoriteUploadHandler extends Handler {
 	final FavoriteItemAdapter adapter;
 
-	ResultHandler(FavoriteItemAdapter adapter) {
+	FavoriteUploadHandler(FavoriteItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

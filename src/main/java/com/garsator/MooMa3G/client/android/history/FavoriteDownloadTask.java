@@ -1,8 +1,8 @@
 package com.garsator.MooMa3G.client.android.history;
 
-final class FavoriteCheckTask implements Runnable{
+final class FavoriteDownloadTask implements Runnable{
 	final FavoriteActivity activity;
-	FavoriteCheckTask(FavoriteActivity activity){
+	FavoriteDownloadTask(FavoriteActivity activity){
 		this.activity = activity;
 	}
 	@Override

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
-final class LoginRedirectListener2 implements DialogInterface.OnClickListener {
+final class UploadLoginRedirectListener implements DialogInterface.OnClickListener {
 	final FavoriteItemAdapter adapter;
 
-	LoginRedirectListener2(FavoriteItemAdapter adapter) {
+	UploadLoginRedirectListener(FavoriteItemAdapter adapter) {
 		this.adapter = adapter;
 	}
 

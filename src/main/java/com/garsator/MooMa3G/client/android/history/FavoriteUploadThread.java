@@ -3,11 +3,11 @@ package com.garsator.MooMa3G.client.android.history;
 /**
  * Runs updateFavorite off the UI thread, because it makes a blocking network request.
  */
-final class FavoriteThread extends Thread {
+final class FavoriteUploadThread extends Thread {
 	final ItemTouchListener listener;
 	private final int position;
 
-	FavoriteThread(ItemTouchListener listener, int position) {
+	FavoriteUploadThread(ItemTouchListener listener, int position) {
 		this.listener = listener;
 		this.position = position;
 	}
