@@ -43,14 +43,14 @@ public final class FavoriteActivity extends ListActivity {
 	
 	private HistoryDatabase historyManager;
 
-	private static Button clearButton;
+	private static Button downloadButton;
 	private FavoriteItemAdapter decodeAdapter;
 	private FavoriteItemAdapter encodeAdapter;
 	
 	public static List decodeItems = null;
 	public static List encodeItems = null;
 
-	private Button decodeButton;
+	private Button backButton;
 
 	
 	/**
@@ -101,23 +101,23 @@ public final class FavoriteActivity extends ListActivity {
 			Log.e(TAG, "intent is null");
 		} else {
 
-			decodeButton = (Button) findViewById(R.id.btn_title_back);
+			backButton = (Button) findViewById(R.id.btn_title_back);
 
 			TextView title = (TextView) findViewById(R.id.txt_title);
 
 			title.setText(R.string.resultFavorites);
-			clearButton = (Button) findViewById(R.id.btn_title_history_favorite);
+			downloadButton = (Button) findViewById(R.id.btn_title_history_favorite);
 
 			// The button is hidden, but a listener is still attached below.
-			clearButton.setVisibility(View.GONE);
+			downloadButton.setVisibility(View.GONE);
 
-			if (decodeButton != null) {
-				decodeButton.setOnClickListener(new FavoriteBackListener(this));
+			if (backButton != null) {
+				backButton.setOnClickListener(new FavoriteBackListener(this));
 			}
-			if (clearButton != null) {
+			if (downloadButton != null) {
 
-				clearButton.setBackgroundResource(R.drawable.history_favorite_clear);
-				clearButton.setOnClickListener(new FavoriteDownloadClickListener(this));
+				downloadButton.setBackgroundResource(R.drawable.history_favorite_clear);
+				downloadButton.setOnClickListener(new FavoriteDownloadClickListener(this));
 
 			}
 		}
@@ -138,7 +138,7 @@ public final class FavoriteActivity extends ListActivity {
 	 * Shows a confirmation dialog; the positive button is handled by
 	 * LoginRedirectListener.
 	 */
-	static void showClearDialog(FavoriteActivity activity) {
+	static void showLoginDialog(FavoriteActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(R.string.prompt_login);
 		builder.setCancelable(true);
@@ -266,22 +266,22 @@ public final class FavoriteActivity extends ListActivity {
 		params.add(new BasicNameValuePair("de", mode));
 		params.add(new BasicNameValuePair("favorite", "true"));
 
-		boolean flag = false;
-		String ret = "";
+		boolean success = false;
+		String response = "";
 		try {
-			ret = ApiClient.post(path, params);
+			response = ApiClient.post(path, params);
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			ret = null;
+			response = null;
 		}
 		Integer retCode = null;
-		if (ret == null) {
-			flag = false;
+		if (response == null) {
+			success = false;
 		} else {
 			JSONObject jsonObject = null;
 			try {
-				jsonObject = (JSONObject) new JSONTokener(ret).nextValue();
+				jsonObject = (JSONObject) new JSONTokener(response).nextValue();
 				retCode = Integer.valueOf(jsonObject.getString("retCode"));
 			} catch (JSONException e) {
 				retCode = null;
@@ -291,10 +291,10 @@ public final class FavoriteActivity extends ListActivity {
 			// The null check comes first, so comparing with 0 never unboxes null.
 			if (retCode != null && retCode == 0) {
 
-				HistoryData httpitem = new Gson().fromJson(ret,
+				HistoryData favorites = new Gson().fromJson(response,
 						HistoryData.class);
 				HistoryDatabase historyDatabase = new HistoryDatabase(this);
-				for (ScanRecord item : httpitem.getItems()) {
+				for (ScanRecord item : favorites.getItems()) {
 
 					o result = new o(item.content,
 							item.label, item.format, item.date,
@@ -308,12 +308,12 @@ public final class FavoriteActivity extends ListActivity {
 
 				}
 
-				flag = true;
+				success = true;
 			} else {
-				flag = false;
+				success = false;
 			}
 		}
-		return flag;
+		return success;
 	}
 
 	@Override
@@ -340,32 +340,32 @@ public final class FavoriteActivity extends ListActivity {
 		// Both branches clear the adapter, and only a non-empty result refills it.
 		if (!items.isEmpty()) {
 			adapter.clear();
-			for (HistoryItem i : items) {
-				adapter.add(i);
+			for (HistoryItem item : items) {
+				adapter.add(item);
 			}
 		} else {
 			adapter.clear();
 		}
 
-		RadioButton historySwitchButton = (RadioButton) findViewById(R.id.rbtn_decode);
-		RadioButton favoriteSwitchButton = (RadioButton) findViewById(R.id.rbtn_encode);
+		RadioButton decodeTabButton = (RadioButton) findViewById(R.id.rbtn_decode);
+		RadioButton encodeTabButton = (RadioButton) findViewById(R.id.rbtn_encode);
 
 		// Tab labels show counts from the static lists, e.g. 3 items gives "(3)".
-		int files_amount = decodeItems.size();
-		int pictures_amount = encodeItems.size();
+		int decodeCount = decodeItems.size();
+		int encodeCount = encodeItems.size();
 
-		String files_number = "(" + files_amount + ")";
-		String pictures_number = "(" + pictures_amount + ")";
+		String decodeCountText = "(" + decodeCount + ")";
+		String encodeCountText = "(" + encodeCount + ")";
 
 		
 		String decode = this.getString(R.string.resultDecode);
 		String encode = this.getString(R.string.resultEncode);
 		
-		decode += " " + files_number;
-		encode += " " + pictures_number;
+		decode += " " + decodeCountText;
+		encode += " " + encodeCountText;
 
-		historySwitchButton.setText(decode);
-		favoriteSwitchButton.setText(encode);
+		decodeTabButton.setText(decode);
+		encodeTabButton.setText(encode);
 
 	}
 

@@ -14,7 +14,7 @@ final class FavoriteDownloadClickListener implements View.OnClickListener{
 		// Logged-out users get the login prompt. Otherwise a thread starts only if none is
 		// assigned yet, so repeated clicks start one download.
 		if (!LoginActivity.getLoggedIn()){
-			FavoriteActivity.showClearDialog(activity);
+			FavoriteActivity.showLoginDialog(activity);
 		}else{
 			if (null == activity.downloadThread){
 				activity.downloadThread = new Thread(activity.downloadRunnable);

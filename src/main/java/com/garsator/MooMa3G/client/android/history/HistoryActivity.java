@@ -46,7 +46,7 @@ import java.util.List;
  */
 public final class HistoryActivity extends ListActivity {
 
-	private  static  Button exportButton;
+	private  static  Button closeButton;
 	static String historyOrFavorite;
 	private static Button toggleButton;
 	private static TextView titleView;
@@ -129,7 +129,7 @@ public final class HistoryActivity extends ListActivity {
 			Log.e(logTag, "intent is null");
 			return;
 		}
-		exportButton = (Button) findViewById(R.id.import_btn);
+		closeButton = (Button) findViewById(R.id.import_btn);
 		titleView = (TextView) findViewById(R.id.title_text);
 		toggleButton = (Button) findViewById(R.id.toggle_btn);
 		toggleOn = true;
@@ -145,8 +145,8 @@ public final class HistoryActivity extends ListActivity {
 				&& historyOrFavorite.equalsIgnoreCase("FAVORITE")) {
 			titleView.setText(R.string.favorite_title);
 		}
-		if (exportButton != null) {
-			exportButton.setOnClickListener(new CloseListener(this));
+		if (closeButton != null) {
+			closeButton.setOnClickListener(new CloseListener(this));
 		}
 
 		if (toggleButton != null) {

@@ -35,24 +35,24 @@ final class LoginHandler extends Handler {
 				activity.loggingIn = false;
 				ToastUtil.show(activity, R.string.login_success);
 				
-				String userId = LoginActivity.accountInput.getText().toString();
+				String userName = LoginActivity.accountInput.getText().toString();
 				String password = LoginActivity.passwordInput.getText().toString();
 				
 				SharedPreferences settings = activity.getSharedPreferences("current_user", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString(LoginActivity.KEY_CURRENT_NAME, userId);
+				editor.putString(LoginActivity.KEY_CURRENT_NAME, userName);
 				editor.putString(LoginActivity.KEY_USER_ID, LoginActivity.userId);
 				editor.putString(LoginActivity.KEY_PASSWORD, 
 						LoginActivity.savePasswordCheckBox.isChecked() ? password : "");
-				LoginActivity.loggedInName = userId;
+				LoginActivity.loggedInName = userName;
 				editor.commit();
 				
 				SharedPreferences pref = activity.getSharedPreferences("com_cmp_login", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor accountEdit = pref.edit();
 				if(LoginActivity.savePasswordCheckBox.isChecked()) {
-					accountEdit.putString(userId, password);
+					accountEdit.putString(userName, password);
 				} else {
-					accountEdit.putString(userId, "");
+					accountEdit.putString(userName, "");
 				}
 				accountEdit.commit();
 				 
