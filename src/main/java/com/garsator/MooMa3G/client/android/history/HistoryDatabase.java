@@ -55,12 +55,12 @@ public final class HistoryDatabase {
 	/**
 	 * Either argument may be null.
 	 */
-	private static void closeQuietly(Cursor cursor, SQLiteDatabase sqlitedatabase) {
+	private static void closeQuietly(Cursor cursor, SQLiteDatabase database) {
 		if (cursor != null) {
 			cursor.close();
 		}
-		if (sqlitedatabase != null) {
-			sqlitedatabase.close();
+		if (database != null) {
+			database.close();
 		}
 	}
 
@@ -72,10 +72,10 @@ public final class HistoryDatabase {
 		boolean result = false;
 		String[]whereArgs  = {text};
 		Cursor  cursor = null;
-		SQLiteDatabase databse = null;
+		SQLiteDatabase database = null;
 		try {
-			databse = dbHelper.getWritableDatabase();
-			cursor = databse.query("history", COLUMNS , "text=?", whereArgs, null, null, null);
+			database = dbHelper.getWritableDatabase();
+			cursor = database.query("history", COLUMNS , "text=?", whereArgs, null, null, null);
 			if(cursor.getCount() > 0) {
 				cursor.moveToNext();
 				String str = cursor.getString(6);
@@ -85,7 +85,7 @@ public final class HistoryDatabase {
 		}catch (CursorIndexOutOfBoundsException e){
 			// treated as not a favorite
 		}finally {
-			closeQuietly(cursor, databse);
+			closeQuietly(cursor, database);
 		}
 		
 		return result;
@@ -96,14 +96,14 @@ public final class HistoryDatabase {
 	 */
 	private void deleteByText(String str) {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getWritableDatabase();
-			cursor = sqlitedatabase.query("history", COLUMNS, "text=?",
+			database = dbHelper.getWritableDatabase();
+			cursor = database.query("history", COLUMNS, "text=?",
 					new String[] { str }, null, null, null);
-			sqlitedatabase.delete("history", "text=?", new String[] { str });
+			database.delete("history", "text=?", new String[] { str });
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
@@ -113,10 +113,10 @@ public final class HistoryDatabase {
 	 */
 	public final HistoryItem loadItem(String str, int position) {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", COLUMNS,
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", COLUMNS,
 					"decode_or_encode=?", new String[] { str }, null, null,
 					"timestamp DESC");
 			cursor.move(position + 1);
@@ -139,7 +139,7 @@ public final class HistoryDatabase {
 			scanresult.m = Boolean.valueOf(uploaded);
 			return new HistoryItem(scanresult, display, detal, favorite);
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
@@ -150,10 +150,10 @@ public final class HistoryDatabase {
 	public final List loadFavorites(String str) {
 		List<HistoryItem> arraylist = new ArrayList<HistoryItem>();
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", COLUMNS,
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", COLUMNS,
 					"favorite=? AND decode_or_encode=?", new String[] {
 							String.valueOf(true), str }, null, null,
 							"timestamp DESC");
@@ -177,7 +177,7 @@ public final class HistoryDatabase {
 			}
 
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 		return arraylist;
 	}
@@ -187,18 +187,18 @@ public final class HistoryDatabase {
 	 */
 	public final void updateDisplay(int position, String display) {
 		Cursor cursor = null;
-		SQLiteDatabase databse = null;
+		SQLiteDatabase database = null;
 		try {
-			databse = dbHelper.getReadableDatabase();
-			cursor = databse.query("history", ID_COL_PROJECTION, null, null,null, null, "timestamp DESC");
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", ID_COL_PROJECTION, null, null,null, null, "timestamp DESC");
 			cursor.move(position + 1);
 			int i = cursor.getInt(0);
-			ContentValues contentvalues = new ContentValues();
-			contentvalues.put("display", display);
-			databse.update("history", contentvalues, "id=?",
+			ContentValues values = new ContentValues();
+			values.put("display", display);
+			database.update("history", values, "id=?",
 					new String[] { String.valueOf(i) });
 		} finally {
-			closeQuietly(cursor, databse);
+			closeQuietly(cursor, database);
 		}
 	}
 
@@ -206,14 +206,14 @@ public final class HistoryDatabase {
 	 * Pairs a display text (e.g. a fetched page title) with the rows already saved for this text.
 	 */
 	public final void saveItem(String text, String display) {
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getWritableDatabase();
-			ContentValues contentvalues = new ContentValues();
-			contentvalues.put("display", display);
-			sqlitedatabase.update("history", contentvalues, "text=?", new String[] { text });
+			database = dbHelper.getWritableDatabase();
+			ContentValues values = new ContentValues();
+			values.put("display", display);
+			database.update("history", values, "text=?", new String[] { text });
 		} finally {
-			closeQuietly(null, sqlitedatabase);
+			closeQuietly(null, database);
 		}
 	}
 
@@ -314,18 +314,18 @@ public final class HistoryDatabase {
 	 * including an out-of-range position, is printed and nothing is updated.
 	 */
 	public final void setFavorite(String str, int i, boolean flag) {
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		Cursor cursor = null;
 		try {
-		sqlitedatabase = dbHelper.getWritableDatabase();
-		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("favorite", String.valueOf(flag));
-		cursor = sqlitedatabase.query("history", ID_DECODE_COL_PROJECTION,
+		database = dbHelper.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("favorite", String.valueOf(flag));
+		cursor = database.query("history", ID_DECODE_COL_PROJECTION,
 				"decode_or_encode=?", new String[] { str }, null, null,
 				"timestamp DESC");
 		cursor.move(i + 1);
 		String id = cursor.getString(0);
-		int j = sqlitedatabase.update("history", contentvalues, (new StringBuilder())
+		int j = database.update("history", values, (new StringBuilder())
 				.append("id=")
 				.append(id).toString(), null);
 		Log.e(tag,
@@ -336,26 +336,26 @@ public final class HistoryDatabase {
 		}catch (Exception exception) {
 			exception.printStackTrace();
 		}finally{
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
 	public final boolean hasEntries() {
 		boolean flag = false;
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
+			database = dbHelper.getReadableDatabase();
 			// COUNT(1) always yields exactly one row, so moveToFirst succeeds even on an empty
 			// table.
-			cursor = sqlitedatabase.query("history", COUNT_COLUMNS, null, null,
+			cursor = database.query("history", COUNT_COLUMNS, null, null,
 					null, null, null);
 			cursor.moveToFirst();
 			if (cursor.getInt(0) > 0) {
 				flag = true;
 			}
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 		return flag;
 	}
@@ -367,10 +367,10 @@ public final class HistoryDatabase {
 	public final boolean containsFavorite(String str, Set set) {
 		boolean flag = false;
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase
+			database = dbHelper.getReadableDatabase();
+			cursor = database
 					.query("history", ID_DETAIL_FAV_COL_PROJECTION,
 							"decode_or_encode=?", new String[] { str }, null,
 							null, "timestamp DESC");
@@ -383,7 +383,7 @@ public final class HistoryDatabase {
 					flag = true;
 			}
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 
 		}
 		return flag;
@@ -395,10 +395,10 @@ public final class HistoryDatabase {
 	 */
 	public final HistoryItem loadFavoriteItem(String str, int position) {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", COLUMNS, "favorite=? AND decode_or_encode=?", new String[] {
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", COLUMNS, "favorite=? AND decode_or_encode=?", new String[] {
 					String.valueOf(true), str }, null, null, "timestamp DESC");
 			cursor.move(position + 1);
 			int id = cursor.getInt(0);
@@ -418,17 +418,17 @@ public final class HistoryDatabase {
 			scanresult.m = Boolean.valueOf(uploaded);
 			return new HistoryItem(scanresult, display, detal, favorite);
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
 	public final List loadHistory(String str) {
 		List<HistoryItem> arraylist = new ArrayList<HistoryItem>();
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", COLUMNS,
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", COLUMNS,
 					"decode_or_encode=?", new String[] { str }, null, null,
 					"timestamp DESC");
 			while (cursor.moveToNext()) {// 实现依次取出操作
@@ -450,7 +450,7 @@ public final class HistoryDatabase {
 				arraylist.add(new HistoryItem(scanresult, display, detal, favorite));
 			}
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 		return arraylist;
 	}
@@ -462,15 +462,15 @@ public final class HistoryDatabase {
 	 */
 	public final void trimHistory() {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getWritableDatabase();	
-			cursor = sqlitedatabase
+			database = dbHelper.getWritableDatabase();	
+			cursor = database
 					.query("history", ID_COL_PROJECTION, null, null, null, null,
 							"timestamp DESC");
 			
 			cursor.move(50);
-			for (; cursor.moveToNext(); sqlitedatabase.delete("history","id=" + cursor.getString(0), null))
+			for (; cursor.moveToNext(); database.delete("history","id=" + cursor.getString(0), null))
 				if (AppConfig.debug) {
 					Log.i(tag,
 							(new StringBuilder())
@@ -483,7 +483,7 @@ public final class HistoryDatabase {
 				Log.w(tag, sqliteexception);
 			}
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 
 	}
@@ -494,10 +494,10 @@ public final class HistoryDatabase {
 	 */
 	public final void deleteSelected(String str, Set set) {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", UUID_ID_COL_ENCODE,
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", UUID_ID_COL_ENCODE,
 					"decode_or_encode=?", new String[] { str }, null, null,
 					"timestamp DESC");
 			ArrayList<String> arrayList = new ArrayList<String>();
@@ -509,7 +509,7 @@ public final class HistoryDatabase {
 				cursor.move(i);
 				arrayList.add(cursor.getString(0));
 				values.put("uuid", cursor.getString(1));
-				sqlitedatabase.insert("del_list", null, values);
+				database.insert("del_list", null, values);
 			}
 			
 			// Builds e.g. "id=3 OR id=7" from the collected ids.
@@ -519,9 +519,9 @@ public final class HistoryDatabase {
 					test = test + " OR id=" + (String)arrayList.get(j);
 				}
 			}
-			sqlitedatabase.delete("history", test, null);
+			database.delete("history", test, null);
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
@@ -530,20 +530,20 @@ public final class HistoryDatabase {
 	 */
 	final void clearAll() {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getWritableDatabase();
+			database = dbHelper.getWritableDatabase();
 			ContentValues values = new ContentValues();
 
-			cursor = sqlitedatabase.query("history", UUID_COL_PROJECTION_DEL, null, null,
+			cursor = database.query("history", UUID_COL_PROJECTION_DEL, null, null,
 					null, null, null);
 			while (cursor.moveToNext()) {
 				values.put("uuid", cursor.getString(0));
-				sqlitedatabase.insert("del_list", null, values);
+				database.insert("del_list", null, values);
 			}
-			sqlitedatabase.delete("history", null, null);
+			database.delete("history", null, null);
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 	}
 
@@ -568,19 +568,19 @@ public final class HistoryDatabase {
 
 
 	public final void markUploaded(String decodeOrEncode, int position) {
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		Cursor cursor = null;
 		try {
-		sqlitedatabase = dbHelper.getWritableDatabase();
-		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("uploaded", String.valueOf(true));
-		cursor = sqlitedatabase.query("history" , UUID_ID_COL_UPLOAD , 
+		database = dbHelper.getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put("uploaded", String.valueOf(true));
+		cursor = database.query("history" , UUID_ID_COL_UPLOAD , 
 				"favorite=? AND decode_or_encode=?", 
 				new String[] { String.valueOf(true), decodeOrEncode }, null, null, "timestamp DESC");	
 		// position counts the favorites of this mode, as in loadFavoriteItem.
 		cursor.move(position + 1);
 		String id = cursor.getString(0);
-		int j = sqlitedatabase.update("history", contentvalues,
+		int j = database.update("history", values,
 				"id=" + id, null);
 		
 		
@@ -592,7 +592,7 @@ public final class HistoryDatabase {
 		}catch (Exception exception) {
 			exception.printStackTrace();
 		}finally{
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}
 		return;
 	}
@@ -603,21 +603,21 @@ public final class HistoryDatabase {
 	 */
 	public final void deleteItem(String decodeOrEncode, int position) {
 		Cursor cursor = null;
-		SQLiteDatabase sqlitedatabase = null;
+		SQLiteDatabase database = null;
 		try {
-			sqlitedatabase = dbHelper.getReadableDatabase();
-			cursor = sqlitedatabase.query("history", UUID_ID_COL_ENCODE,
+			database = dbHelper.getReadableDatabase();
+			cursor = database.query("history", UUID_ID_COL_ENCODE,
 					"decode_or_encode=?", new String[] { decodeOrEncode }, null, null,
 					"timestamp DESC");
 			cursor.move(position + 1);
 
 			ContentValues values = new ContentValues();	
 			values.put("uuid",cursor.getString(1));
-			sqlitedatabase.insert("del_list", null, values);
+			database.insert("del_list", null, values);
 			String test = "id=" + cursor.getString(0);
-			sqlitedatabase.delete("history", test, null);
+			database.delete("history", test, null);
 		} finally {
-			closeQuietly(cursor, sqlitedatabase);
+			closeQuietly(cursor, database);
 		}		
 	}
 }
