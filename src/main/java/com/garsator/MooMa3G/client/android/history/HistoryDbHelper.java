@@ -23,9 +23,9 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
      * copies by position, so the select list must match the new column order exactly. The old
      * table must have the eight columns named here.
      */
-    private static void migrateV1ToV2(SQLiteDatabase sqlitedatabase) {
-                sqlitedatabase.execSQL("ALTER TABLE history RENAME TO temp;");
-                sqlitedatabase.execSQL( "CREATE TABLE IF NOT EXISTS history (id INTEGER PRIMARY KEY, " +
+    private static void migrateV1ToV2(SQLiteDatabase database) {
+                database.execSQL("ALTER TABLE history RENAME TO temp;");
+                database.execSQL( "CREATE TABLE IF NOT EXISTS history (id INTEGER PRIMARY KEY, " +
                                 "text TEXT, " +
                                 "format TEXT, " +
                                 "display TEXT, " +
@@ -38,7 +38,7 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                                 "uuid TEXT, " +
                                 "uploaded TEXT default false " +
                                 "); ");
-                sqlitedatabase.execSQL(
+                database.execSQL(
                                 "INSERT INTO history SELECT " +
                                                "id, " +
                                                "text, " +
@@ -53,25 +53,25 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                                                "\"\" , " +
                                                "'false' " +
                                 "FROM temp;");
-                sqlitedatabase.execSQL("DROP TABLE IF EXISTS temp");
+                database.execSQL("DROP TABLE IF EXISTS temp");
 
                 // Set any empty uuids in the history table
-                Cursor cursor2 = sqlitedatabase.query("history", new String[]{"id", "uploaded"}, "uuid=?", new String[]{""}, null, null, "timestamp DESC");
+                Cursor cursor = database.query("history", new String[]{"id", "uploaded"}, "uuid=?", new String[]{""}, null, null, "timestamp DESC");
                 try {
-                        ContentValues cv = new ContentValues();
-                        for (cursor2.moveToFirst(); !cursor2.isAfterLast(); cursor2.moveToNext()){
-                                cv.put("uuid", UUID.randomUUID().toString());
-                                sqlitedatabase.update("history", cv, "id=?", new String[]{cursor2.getString(0)});
+                        ContentValues values = new ContentValues();
+                        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()){
+                                values.put("uuid", UUID.randomUUID().toString());
+                                database.update("history", values, "id=?", new String[]{cursor.getString(0)});
                         }
                 } finally {
-                        cursor2.close();
+                        cursor.close();
                 }
     }
     @Override
-    public final void onCreate(SQLiteDatabase sqlitedatabase) {
+    public final void onCreate(SQLiteDatabase database) {
             Log.e("DBHelp", "onCreate");
             // IF NOT EXISTS lets this run after a migration without touching the existing table.
-            sqlitedatabase.execSQL(
+            database.execSQL(
                             "CREATE TABLE IF NOT EXISTS history (id INTEGER PRIMARY KEY, " +
                             "text TEXT, " +
                             "format TEXT, " +
@@ -87,10 +87,10 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                             "); "
             );
             // uuids of deleted rows, written by HistoryDatabase's deletions.
-            sqlitedatabase.execSQL("CREATE TABLE IF NOT EXISTS del_list (id INTEGER PRIMARY KEY, uuid TEXT);");
+            database.execSQL("CREATE TABLE IF NOT EXISTS del_list (id INTEGER PRIMARY KEY, uuid TEXT);");
     }
     @Override
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
             Log.e("DBHelp", "oldVersion="+oldVersion+"  newVersion"+newVersion);
             switch (oldVersion) {
                     case 1:
@@ -101,26 +101,26 @@ public final class HistoryDbHelper extends SQLiteOpenHelper {
                                             // so endTransaction rolls the migration back, and the
                                             // error goes on to the caller, so the version is not
                                             // raised.
-                                            sqlitedatabase.beginTransaction();
+                                            database.beginTransaction();
                                             try {
-                                                    migrateV1ToV2(sqlitedatabase);
-                                                    sqlitedatabase.setTransactionSuccessful();
+                                                    migrateV1ToV2(database);
+                                                    database.setTransactionSuccessful();
                                             } catch (Throwable t) {
                                                     Log.e("DBHelper", "migration failed", t);
                                                     throw t;
                                             } finally {
-                                                    sqlitedatabase.endTransaction();
+                                                    database.endTransaction();
                                             }
                                     // With no break, control falls through to onCreate after the
                                     // migration, and onCreate leaves an existing table as it is.
                                     default:
-                                            onCreate(sqlitedatabase);
+                                            onCreate(database);
                                             return;
                             }
                     // Any other old version only runs onCreate, which never alters an existing
                     // table.
                     default:
-                            onCreate(sqlitedatabase);
+                            onCreate(database);
             }
     }
 }
