@@ -11,11 +11,11 @@ final class LoginRedirectListener implements DialogInterface.OnClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public final void onClick(DialogInterface obj, int i){
+	public final void onClick(DialogInterface dialog, int which){
 		Intent intent = new Intent();
 		intent.setClass(activity, LoginActivity.class);
 		activity.startActivity(intent);
-		obj.dismiss();
+		dialog.dismiss();
 		activity.finish();
 	}
 }

@@ -17,23 +17,23 @@ final class MarkCheckedListener implements
 	private final CheckBox checkBox;
 
 	private final int position;
-	MarkCheckedListener(HistoryItemAdapter historyitemadapter, CheckBox checkBox, int p) {
+	MarkCheckedListener(HistoryItemAdapter adapter, CheckBox checkBox, int position) {
 		super();
-		this.adapter = historyitemadapter;
+		this.adapter = adapter;
 		this.checkBox = checkBox;
 
-		position = p;
+		this.position = position;
 	}
 
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean b) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (AppConfig.debug) {
 			Log.e("HistoryItemAdapter",
 					(new StringBuilder())
 					.append("history_mark.setOnCheckedChangeListener()\nbuttonView->")
-					.append(compoundbutton).append("isChecked=")
-					.append(b).toString());
+					.append(buttonView).append("isChecked=")
+					.append(isChecked).toString());
 		}
-		if (b) {
+		if (isChecked) {
 			checkBox.setButtonDrawable(R.drawable.statusbar_checking);
 			HistoryItemAdapter.checkedPositions.add(position);
 		} else {

@@ -11,16 +11,16 @@ final class RowTouchListener implements android.view.View.OnTouchListener {
 	final HistoryItemAdapter adapter;
 	private final int position;
 
-	RowTouchListener(HistoryItemAdapter historyitemadapter, int i) {
+	RowTouchListener(HistoryItemAdapter adapter, int position) {
 		super();
-		this.adapter = historyitemadapter;
-		position = i;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Returning false lets the CheckBox toggle after this runs, so isChecked is still the old
 		// state. That is why the drawable, toast and stored value all use its inverse.
-		if (view != null && motionevent.getAction() == MotionEvent.ACTION_UP) {
+		if (view != null && event.getAction() == MotionEvent.ACTION_UP) {
 		CheckBox checkbox = (CheckBox) view;
 		if (checkbox.isChecked()) {
 			checkbox.setButtonDrawable(R.drawable.favorite_star_normal);

@@ -14,9 +14,9 @@ final class UploadLoginRedirectListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent i = new Intent();
-		i.setClass(adapter.activity, LoginActivity.class);
-		adapter.activity.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(adapter.activity, LoginActivity.class);
+		adapter.activity.startActivity(intent);
 		dialog.dismiss();
 		// The current activity finishes after starting login, so leaving the login screen does not
 		// return to it.

@@ -21,7 +21,7 @@ final class ForgetPasswordDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface intfce, int i) 
+	public final void onClick(DialogInterface dialog, int which) 
 	{
 		String email = inputText.getText().toString();
 		if (!email.equals("")) {

@@ -12,8 +12,8 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 final class RegisterHandler extends Handler {
 	final PersonalRegistryActivity activity;
 
-	RegisterHandler(final PersonalRegistryActivity paramMyPersonalRegistryActivity) {
-		this.activity = paramMyPersonalRegistryActivity;
+	RegisterHandler(final PersonalRegistryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 final class SubmitRegisterTouchListener implements View.OnTouchListener {
 	final PersonalRegistryActivity activity;
 
-	SubmitRegisterTouchListener(final PersonalRegistryActivity paramMyPersonalRegistryActivity) {
-		this.activity = paramMyPersonalRegistryActivity;
+	SubmitRegisterTouchListener(final PersonalRegistryActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 final class SinaAuthListener implements com.e.a.a.g {
 	final SinaWeiboShare sinaShare;
 
-	SinaAuthListener(SinaWeiboShare WeiboShare) {
-		this.sinaShare = WeiboShare;
+	SinaAuthListener(SinaWeiboShare sinaShare) {
+		this.sinaShare = sinaShare;
 		
 	}
 

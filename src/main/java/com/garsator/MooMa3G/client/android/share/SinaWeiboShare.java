@@ -24,12 +24,12 @@ public final class SinaWeiboShare {
 	}
 
 	// 异步分享文本，有图片路径时调用带图片的接口
-	public final void shareText(String PostItemText, String imagePath) {
+	public final void shareText(String text, String imagePath) {
 		com.e.a.a.a.a weiboApi = new com.e.a.a.a.a(accessToken);
 		if(imagePath != null)
-			weiboApi.a(PostItemText, imagePath, "", "", new SinaRequestListener(this));
+			weiboApi.a(text, imagePath, "", "", new SinaRequestListener(this));
 		else
-			weiboApi.a(PostItemText, "", "", new SinaRequestListener(this));	
+			weiboApi.a(text, "", "", new SinaRequestListener(this));	
 	}
 
 	public static void clearAccessToken(Context context){
