@@ -48,7 +48,7 @@ public final class ShareAddSiteActivity extends Activity {
 
 	/** Shows on each bind button whether its account is bound. */
 	final void showBindings() {
-		sinaBind.setText(getSinaAuth() != null && SinaWeiboShare.readAccessToken2(this)
+		sinaBind.setText(getSinaAuth() != null && SinaWeiboShare.readAccessToken(this)
 				? R.string.share_bound : R.string.binding);
 		tencentBind.setText(tencentShare.isValid() ? R.string.share_bound : R.string.binding);
 	}

@@ -41,7 +41,7 @@ public final class SinaWeiboShare {
 	}
 
 	/**
-	 * 保存 AccessToken2 代理对象到本地持久存储，之后可以使用 readAccessToken2()取出
+	 * 保存 AccessToken 对象到本地持久存储，之后可以使用 readAccessToken()取出
 	 * 
 	 * @param context
 	 *          应用程序上下文环境
@@ -56,7 +56,7 @@ public final class SinaWeiboShare {
 		editor.commit();
 	}
 	
-	public static boolean readAccessToken2(Context context) {
+	public static boolean readAccessToken(Context context) {
 
 		AccessToken token = new AccessToken();
 		SharedPreferences pre = context.getSharedPreferences("com_sina_weibo", Context.MODE_APPEND );

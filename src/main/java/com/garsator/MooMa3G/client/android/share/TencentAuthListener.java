@@ -18,9 +18,9 @@ final class TencentAuthListener implements com.tencent.tauth.c {
 
 
 	@Override
-	public void a(com.tencent.tauth.e arg0) {
-		Log.e("Tencent weibo share", "onError:"+"code:" + arg0.a + ", msg:" +arg0.b+ ", detail:" + arg0.c);
-		if (AppConfig.debug) Log.e("Tencent weibo share", arg0.toString());
+	public void a(com.tencent.tauth.e error) {
+		Log.e("Tencent weibo share", "onError:"+"code:" + error.a + ", msg:" +error.b+ ", detail:" + error.c);
+		if (AppConfig.debug) Log.e("Tencent weibo share", error.toString());
 	}
 
 	@Override

@@ -19,52 +19,52 @@ final class TencentRequestListener implements com.tencent.tauth.b {
 
 
 	@Override
-	public void a(com.tencent.a.c arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.HttpStatusException:"+arg0.getMessage());
+	public void a(com.tencent.a.c exception) {
+		Log.e("Tencent weibo share", "IRequestListener.HttpStatusException:"+exception.getMessage());
 	}
 
 	@Override
-	public void a(com.tencent.a.g arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.onNetworkUnavailableException:"+arg0.getMessage());
+	public void a(com.tencent.a.g exception) {
+		Log.e("Tencent weibo share", "IRequestListener.onNetworkUnavailableException:"+exception.getMessage());
 	}
 	
 	@Override
-	public void a(MalformedURLException arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.onMalformedURLException"+arg0.toString());
+	public void a(MalformedURLException exception) {
+		Log.e("Tencent weibo share", "IRequestListener.onMalformedURLException"+exception.toString());
 	}
 
 	@Override
-	public void a(SocketTimeoutException arg0, Object arg1) {
-		Log.e("Tencent weibo share", "IRequestListener.SocketTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1);
+	public void a(SocketTimeoutException exception, Object state) {
+		Log.e("Tencent weibo share", "IRequestListener.SocketTimeoutException:"+"arg0=" +exception.getMessage()+ "arg1=" + state);
 
 	}
 	@Override
-	public void a(ConnectTimeoutException arg0, Object arg1) {
-		Log.e("Tencent weibo share", "IRequestListener.onConnectTimeoutException:"+"arg0=" +arg0.getMessage()+ "arg1=" + arg1);
+	public void a(ConnectTimeoutException exception, Object state) {
+		Log.e("Tencent weibo share", "IRequestListener.onConnectTimeoutException:"+"arg0=" +exception.getMessage()+ "arg1=" + state);
 	}
 
 	@Override
-	public void a(JSONException arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.onJSONException:"+arg0.getMessage());
+	public void a(JSONException exception) {
+		Log.e("Tencent weibo share", "IRequestListener.onJSONException:"+exception.getMessage());
 		
 	}
 
 	@Override
-	public void a(JSONObject json, Object arg1) {
+	public void a(JSONObject json, Object state) {
 		Log.e("Tencent weibo share", "IRequestListener.onComplete:"+json.toString());
 		if (AppConfig.debug) 
-		Log.e("Tencent weibo share", "BaseApiListener.doComplete():" + json.toString()+"state= " + arg1);
+		Log.e("Tencent weibo share", "BaseApiListener.doComplete():" + json.toString()+"state= " + state);
 	}
 
 	@Override
-	public void a(IOException arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.onIOException:"+arg0.getMessage());
+	public void a(IOException exception) {
+		Log.e("Tencent weibo share", "IRequestListener.onIOException:"+exception.getMessage());
 		
 	}
 
 	@Override
-	public void a(Exception arg0) {
-		Log.e("Tencent weibo share", "IRequestListener.onUnknowException:"+arg0.getMessage());
+	public void a(Exception exception) {
+		Log.e("Tencent weibo share", "IRequestListener.onUnknowException:"+exception.getMessage());
 		
 	}
 

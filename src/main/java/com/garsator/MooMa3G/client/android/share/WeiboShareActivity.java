@@ -61,7 +61,7 @@ public final class WeiboShareActivity extends Activity {
 		sinaView = findViewById(R.id.layout_sinaweibo);
 		tencentView = findViewById(R.id.layout_tweibo);
 		// a row is shown only for an account whose token is kept and still valid
-		sinaView.setVisibility(SinaWeiboShare.readAccessToken2(this) ? View.VISIBLE : View.GONE);
+		sinaView.setVisibility(SinaWeiboShare.readAccessToken(this) ? View.VISIBLE : View.GONE);
 		tencentView.setVisibility(tencentShare.isValid() ? View.VISIBLE : View.GONE);
 
 		findViewById(R.id.weibo_share_back).setOnClickListener(new WeiboShareFinishListener(this));

@@ -44,7 +44,7 @@ final class WeiboShareSubmitListener implements View.OnClickListener {
       // handle Sina weibo share content
       if (activity.checkIfSinaLogin()) {
         if (ShareAddSiteActivity.getSinaAuth() != null
-            && activity.sinaShare.readAccessToken2(activity)) {
+            && activity.sinaShare.readAccessToken(activity)) {
           activity.sinaShare.shareText(activity.text, activity.imagePath);
         } else {
           ToastUtil.show(activity,
