@@ -79,7 +79,6 @@ public final class HistoryActivity extends ListActivity {
 	 */
 	static void deleteChecked(HistoryActivity activity) {
 		HistoryDatabase database = activity.database;
-		HistoryItemAdapter adapter = activity.decodeAdapter;
 		database.deleteSelected(HistoryItemAdapter.getMode(), HistoryItemAdapter.checkedPositions);
 		activity.reloadList();
 		activity.updateCounts();
@@ -89,7 +88,7 @@ public final class HistoryActivity extends ListActivity {
 	@Override
 	public final boolean onContextItemSelected(MenuItem item) {
 		// The item id is the list position set in onCreateContextMenu, not a database row id.
-		int itemId = (int) item.getItemId();
+		int itemId = item.getItemId();
 		database.deleteItem(HistoryItemAdapter.getMode(), itemId);
 		reloadList();
 		updateCounts();
@@ -324,7 +323,6 @@ public final class HistoryActivity extends ListActivity {
 	 * from the database. The for-loop's update clause adds each item after it is read.
 	 */
 	final void reloadList() {
-		HistoryItemAdapter adapter = decodeAdapter;
 		String mode = HistoryItemAdapter.getMode();
 		HistoryItemAdapter currentAdapter = null;
 		if (mode.equals("decode")) {

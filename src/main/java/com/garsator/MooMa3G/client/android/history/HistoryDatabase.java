@@ -513,10 +513,10 @@ public final class HistoryDatabase {
 			}
 			
 			// Builds e.g. "id=3 OR id=7" from the collected ids.
-			String test = "id=" + (String)arrayList.get(0);
+			String test = "id=" + arrayList.get(0);
 			if(arrayList.size()>=2){
 				for(int j=1;j<arrayList.size();j++){
-					test = test + " OR id=" + (String)arrayList.get(j);
+					test = test + " OR id=" + arrayList.get(j);
 				}
 			}
 			database.delete("history", test, null);

@@ -248,9 +248,8 @@ public class LoginActivity extends Activity implements TextWatcher{
 
 		SharedPreferences pref = getSharedPreferences("com_cmp_login", Context.MODE_APPEND);
 		Log.e("LoginActivity", "pref keys=" + pref.getAll().keySet().toString());
-		int pref_size = pref.getAll().size();
 		Set<String> key = pref.getAll().keySet();
-		final String[] keys = (String[])key.toArray(new String[0]);
+		final String[] keys = key.toArray(new String[0]);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, keys);
 		accountInput.setAdapter(adapter);
 	}
