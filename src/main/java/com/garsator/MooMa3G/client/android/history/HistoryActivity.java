@@ -202,22 +202,22 @@ public final class HistoryActivity extends ListActivity {
 			String historyOrFavorite = HistoryActivity.getHistoryOrFavorite();
 			String decodeOrencode = HistoryItemAdapter.mode;
 
-			String x = scanResult.toString();
+			String contents = scanResult.toString();
 
 			// If any listed character appears and the text is GB2312 bytes read as ISO-8859-1,
 			// it is decoded again as GB2312; other text is left unchanged. Both branches convert
 			// the same way.
-			if (x.contains("\u00c2") | x.contains("\u00a3") | x.contains("\u00f3")
-					| x.contains("\u00bd") | x.contains("\u00d0") | x.contains("\u00c5")
-					| x.contains("\u001a")) {
-				x = DecodeResult.redecodeGb2312(x);
-			} else if (x.contains("\uff74") | x.contains("\u00bf") | x.contains("\uff78")
-					| x.contains("\uff7a") | x.contains("\uff97") | x.contains("\uff93")
-					| x.contains("\u00d1")) {
-				x = DecodeResult.redecodeGb2312(x);
+			if (contents.contains("\u00c2") | contents.contains("\u00a3") | contents.contains("\u00f3")
+					| contents.contains("\u00bd") | contents.contains("\u00d0") | contents.contains("\u00c5")
+					| contents.contains("\u001a")) {
+				contents = DecodeResult.redecodeGb2312(contents);
+			} else if (contents.contains("\uff74") | contents.contains("\u00bf") | contents.contains("\uff78")
+					| contents.contains("\uff7a") | contents.contains("\uff97") | contents.contains("\uff93")
+					| contents.contains("\u00d1")) {
+				contents = DecodeResult.redecodeGb2312(contents);
 			}
 
-			String displayContents = x;
+			String displayContents = contents;
 
 			String resultFormat = scanResult.e.toString();
 
