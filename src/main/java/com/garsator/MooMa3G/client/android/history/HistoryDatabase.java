@@ -111,13 +111,13 @@ public final class HistoryDatabase {
 	 * move(position + 1) from before-first lands on index position; e.g. 0 takes one step to the
 	 * newest row. Out of range, getInt throws. Column indexes follow COLUMNS.
 	 */
-	public final HistoryItem loadItem(String str, int position) {
+	public final HistoryItem loadItem(String mode, int position) {
 		Cursor cursor = null;
 		SQLiteDatabase database = null;
 		try {
 			database = dbHelper.getReadableDatabase();
 			cursor = database.query("history", COLUMNS,
-					"decode_or_encode=?", new String[] { str }, null, null,
+					"decode_or_encode=?", new String[] { mode }, null, null,
 					"timestamp DESC");
 			cursor.move(position + 1);
 			int id = cursor.getInt(0);
@@ -147,7 +147,7 @@ public final class HistoryDatabase {
 	 * Favorites of one mode, newest first; the list is empty if none match. The flag is compared
 	 * as the text "true".
 	 */
-	public final List loadFavorites(String str) {
+	public final List loadFavorites(String mode) {
 		List<HistoryItem> arraylist = new ArrayList<HistoryItem>();
 		Cursor cursor = null;
 		SQLiteDatabase database = null;
@@ -155,7 +155,7 @@ public final class HistoryDatabase {
 			database = dbHelper.getReadableDatabase();
 			cursor = database.query("history", COLUMNS,
 					"favorite=? AND decode_or_encode=?", new String[] {
-							String.valueOf(true), str }, null, null,
+							String.valueOf(true), mode }, null, null,
 							"timestamp DESC");
 			for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
 				int id = cursor.getInt(0);
@@ -390,16 +390,16 @@ public final class HistoryDatabase {
 	}
 	
 	/**
-	 * position counts only the favorites of mode str, so it differs from loadItem's position for
+	 * position counts only the favorites of this mode, so it differs from loadItem's position for
 	 * the same row.
 	 */
-	public final HistoryItem loadFavoriteItem(String str, int position) {
+	public final HistoryItem loadFavoriteItem(String mode, int position) {
 		Cursor cursor = null;
 		SQLiteDatabase database = null;
 		try {
 			database = dbHelper.getReadableDatabase();
 			cursor = database.query("history", COLUMNS, "favorite=? AND decode_or_encode=?", new String[] {
-					String.valueOf(true), str }, null, null, "timestamp DESC");
+					String.valueOf(true), mode }, null, null, "timestamp DESC");
 			cursor.move(position + 1);
 			int id = cursor.getInt(0);
 			String text = cursor.getString(1);
@@ -422,14 +422,14 @@ public final class HistoryDatabase {
 		}
 	}
 
-	public final List loadHistory(String str) {
+	public final List loadHistory(String mode) {
 		List<HistoryItem> arraylist = new ArrayList<HistoryItem>();
 		Cursor cursor = null;
 		SQLiteDatabase database = null;
 		try {
 			database = dbHelper.getReadableDatabase();
 			cursor = database.query("history", COLUMNS,
-					"decode_or_encode=?", new String[] { str }, null, null,
+					"decode_or_encode=?", new String[] { mode }, null, null,
 					"timestamp DESC");
 			while (cursor.moveToNext()) {// 实现依次取出操作
 				int id = cursor.getInt(0);
