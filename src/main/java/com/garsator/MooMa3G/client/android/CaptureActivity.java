@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.Window;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.UI.create.ManualTiaoActivity;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
@@ -284,7 +284,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 	/** 解码成功：提示音，存历史（设置里打开保存时），打开结果页。 */
 	final void handleDecode(Result rawResult, byte[] barcode) {
 		beepPlayer.playBeepAndVibrate();
-		o scanResult = new o(rawResult.getText(), rawResult.getRawBytes(), rawResult.getResultPoints(),
+		ScanResult scanResult = new ScanResult(rawResult.getText(), rawResult.getRawBytes(), rawResult.getResultPoints(),
 				rawResult.getBarcodeFormat(), System.currentTimeMillis(), "decode");
 		DecodeResult decodeResult = EncodeHandlerFactory.create(this, scanResult);
 		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("preferences_save", true)) {
@@ -297,7 +297,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 		bt.putString("resultFormat", ScanResultHandler.resultFormat(scanResult, decodeResult));
 		bt.putString("camera", "scan");
 		bt.putInt("ITEM_NUMBER", 0);
-		bt.putString("decodeOrencode", scanResult.i);
+		bt.putString("decodeOrencode", scanResult.mode);
 		bt.putByteArray("barcode", barcode);
 		intent.putExtras(bt);
 		startActivity(intent);

@@ -32,7 +32,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.MKSearch;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
@@ -527,7 +527,7 @@ public final class FristScanMainActivity extends Activity {
 	}
 
 	/** Decodes the picture at mediaFilePath; null when it holds no code. */
-	final o decodeFromImage() {
+	final ScanResult decodeFromImage() {
 		Bitmap bitmap;
 		try (InputStream in = new FileInputStream(mediaFilePath)) {
 			bitmap = BitmapFactory.decodeStream(in);
@@ -546,7 +546,7 @@ public final class FristScanMainActivity extends Activity {
 		try {
 			Result result = new MultiFormatReader().decode(
 					new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-			return new o(result.getText(), result.getRawBytes(), result.getResultPoints(), result.getBarcodeFormat(),
+			return new ScanResult(result.getText(), result.getRawBytes(), result.getResultPoints(), result.getBarcodeFormat(),
 					result.getTimestamp(), "decode");
 		} catch (Exception e) {
 			return null;
@@ -650,7 +650,7 @@ public final class FristScanMainActivity extends Activity {
 
 	/** Keeps the created code in the history and shows it, as the create screens do. */
 	private void openCreated(String text, int type) {
-		o created = new o(text, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis(), "encode");
+		ScanResult created = new ScanResult(text, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis(), "encode");
 		historyStore.saveScanIfEnabled(created, EncodeHandlerFactory.create(this, created));
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
@@ -71,13 +71,13 @@ final class ScanResultHandler extends Handler {
 			}
 			break;
 		case 4:
-			o rawResult = activity.decodeFromImage();
+			ScanResult rawResult = activity.decodeFromImage();
 			if (rawResult != null) {
-				o scanResult = new o(
-					    rawResult.b.toString(), 
+				ScanResult scanResult = new ScanResult(
+					    rawResult.text.toString(), 
 					    null, 
 				        null,
-					    rawResult.e, 
+					    rawResult.format, 
 					    System.currentTimeMillis(), 
 					    "decode");
 			    Bitmap bitmap = BitmapFactory.decodeFile(activity.mediaFilePath);
@@ -108,13 +108,13 @@ final class ScanResultHandler extends Handler {
 		        bt.putString("tmp", resultStr);
 		        bt.putString("resultFormat", format);
 		        
-		        if(scanResult.i.equals("encode")){
+		        if(scanResult.mode.equals("encode")){
 		        	bt.putString("camera", "encode");
 		        } else{
 		        	bt.putString("camera", "scan");
 		        }
 		        bt.putInt("ITEM_NUMBER", 0);
-		        bt.putString("decodeOrencode", scanResult.i);
+		        bt.putString("decodeOrencode", scanResult.mode);
 		        bt.putByteArray("barcode", activity.bitmapToPngBytes(bitmap));
 		        
 		        intent.putExtras(bt);
@@ -130,9 +130,9 @@ final class ScanResultHandler extends Handler {
 	}
 
 	/** The result screen's format: parcel numbers (text in CODE_128, ITF or CODE_39) as "KD", as History sends them. */
-	static String resultFormat(o scanResult, DecodeResult decodeResult) {
+	static String resultFormat(ScanResult scanResult, DecodeResult decodeResult) {
 		String format = decodeResult.getType().name();
-		String barcode = scanResult.e.name();
+		String barcode = scanResult.format.name();
 		boolean parcel = barcode.equals("CODE_128") || barcode.equals("ITF") || barcode.equals("CODE_39");
 		return parcel && format.equals("TEXT") ? "KD" : format;
 	}

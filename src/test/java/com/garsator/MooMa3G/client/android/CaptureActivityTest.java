@@ -117,7 +117,7 @@ public class CaptureActivityTest {
 				scan("MooMa Note", BarcodeFormat.QR_CODE)).setup().get();
 		HistoryDatabase database = new HistoryDatabase(result);
 		result.findViewById(R.id.favoriteCheckBox).performClick();
-		assertEquals("MooMa Note", ((HistoryItem) database.loadFavorites("decode").get(0)).result.b);
+		assertEquals("MooMa Note", ((HistoryItem) database.loadFavorites("decode").get(0)).result.text);
 		result.findViewById(R.id.favoriteCheckBox).performClick();
 		assertTrue(database.loadFavorites("decode").isEmpty());
 	}

@@ -23,7 +23,7 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 
 		int size = HistoryActivity.decodeHistory.size();
 		for (int n = 0; n < size; n++) {
-			contentText = ((HistoryItem) HistoryActivity.decodeHistory.get(n)).result.b.toString();
+			contentText = ((HistoryItem) HistoryActivity.decodeHistory.get(n)).result.text.toString();
 			// Either marker set triggers the same repair: text that is GB2312 bytes read as
 			// ISO-8859-1 is decoded again as GB2312.
 			if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
@@ -35,7 +35,7 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 			// "N:" and "TEL:" gets the card label. "tel:" alone, or "TEL:" without "N:", gets the
 			// phone label. The format-name tests sit between content tests, so a CODE_128 whose
 			// text contains "wifi:" is labelled WIFI.
-			typeText = ((HistoryItem) HistoryActivity.decodeHistory.get(n)).result.e.toString();
+			typeText = ((HistoryItem) HistoryActivity.decodeHistory.get(n)).result.format.toString();
 			if(contentText.contains("tel:")){
 				typeText = "电话二维码";
 			}else if(contentText.contains("TEL:") && !contentText.contains("N:")){
@@ -72,12 +72,12 @@ final class ExportTextListener implements DialogInterface.OnClickListener {
 		// and appended after it.
 		size = HistoryActivity.encodeHistory.size();
 		for (int n = 0; n < size; n++) {
-			contentText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.b.toString();
+			contentText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.text.toString();
 			if(contentText.contains("Â")|contentText.contains("£")|contentText.contains("ó")|contentText.contains("½")|contentText.contains("Ð")|contentText.contains("Å")|contentText.contains("\032"))
 			contentText=DecodeResult.redecodeGb2312(contentText);
 			else if(contentText.contains("ｴ")|contentText.contains("¿")|contentText.contains("ｸ")|contentText.contains("ｺ")|contentText.contains("ﾗ")|contentText.contains("ﾓ")|contentText.contains("Ñ"))
 			contentText=DecodeResult.redecodeGb2312(contentText);
-			typeText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.e.toString();
+			typeText = ((HistoryItem) HistoryActivity.encodeHistory.get(n)).result.format.toString();
 			if(contentText.contains("tel:")){
 				typeText = "电话二维码";
 			}else if(contentText.contains("TEL:") && !contentText.contains("N:")){

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.ApiClient;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
@@ -160,7 +160,7 @@ public final class FavoriteActivity extends ListActivity {
 		// The list position is the favorite's index within the current mode.
 		HistoryItem historyItem = historyManager
 				.loadFavoriteItem(mode, position);
-		o scanResult = historyItem.result;
+		ScanResult scanResult = historyItem.result;
 		String tmp = scanResult.toString();
 		// If any marker character appears and the text is GB2312 bytes read as ISO-8859-1, it is
 		// decoded again as GB2312. The single | makes every check run.
@@ -172,7 +172,7 @@ public final class FavoriteActivity extends ListActivity {
 
 		// Content prefixes override the barcode format, and the first match in this order wins.
 		// TEL: together with N: counts as a contact card.
-		String resultFormat = scanResult.e.toString();
+		String resultFormat = scanResult.format.toString();
 		if (tmp.contains("tel:")) {
 			resultFormat = "TEL";
 		} else if (tmp.contains("TEL:")) {
@@ -217,9 +217,9 @@ public final class FavoriteActivity extends ListActivity {
 		bundle.putString("resultFormat", resultFormat);
 		bundle.putInt("ITEM_NUMBER", position);
 		bundle.putString("HISTORY_OR_FAVORITE", "FAVORITE");
-		bundle.putBoolean("IS_FAVORITE", scanResult.h);
+		bundle.putBoolean("IS_FAVORITE", scanResult.favorite);
 
-		if (scanResult.i.equals("encode")) {
+		if (scanResult.mode.equals("encode")) {
 			bundle.putString("camera", "encode");
 		} else {
 			bundle.putString("camera", "scan");
@@ -296,14 +296,14 @@ public final class FavoriteActivity extends ListActivity {
 				HistoryDatabase historyDatabase = new HistoryDatabase(this);
 				for (ScanRecord item : favorites.getItems()) {
 
-					o result = new o(item.content,
+					ScanResult result = new ScanResult(item.content,
 							item.label, item.format, item.date,
 							Boolean.valueOf(item.position).booleanValue(),
 							item.type, item.remark, str.toString(), item.extra);
-					result.a = item.recordId;
-					result.l = item.label;
+					result.id = item.recordId;
+					result.displayText = item.label;
 					// Records from the server are marked as already synced.
-					result.m = true;
+					result.uploaded = true;
 					historyDatabase.saveResult(result);
 
 				}

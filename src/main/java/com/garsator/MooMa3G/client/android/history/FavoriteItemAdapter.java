@@ -195,11 +195,11 @@ final class FavoriteItemAdapter extends ArrayAdapter {
         String date = null;
         String code = null;
     	HistoryItem item = (HistoryItem) items.get(position);
-      	com.b.a.o result = item.result;
-      	if(result != null && result.i.equalsIgnoreCase(mode)){	      		
-		      code = result.b;
+      	com.b.a.ScanResult result = item.result;
+      	if(result != null && result.mode.equalsIgnoreCase(mode)){	      		
+		      code = result.text;
 		      // When m is set, the row is drawn as already favorited.
-		      flag = result.m?1:0;
+		      flag = result.uploaded?1:0;
 		      if(flag == 1){
 		    	  checkBox.setButtonDrawable(R.drawable.favorite_already_selected);
 		      }
@@ -214,7 +214,7 @@ final class FavoriteItemAdapter extends ArrayAdapter {
       	
       	// One-dimensional formats take a format icon, which overrides the icon chosen from the
       	// content.
-      	String format = result == null ? "" : result.e.name().toString();
+      	String format = result == null ? "" : result.format.name().toString();
         if(format.equals("CODE_128") || format.equals("ITF") || format.equals("CODE_39")){
         	icon.setBackgroundResource(R.drawable.t_qrcode_icon);
         }else if(format.equals("EAN_13") || format.equals("CODABAR") || format.equals("CODE_93")

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
@@ -198,7 +198,7 @@ public final class HistoryActivity extends ListActivity {
 
 			// The item is read back from the database by position in the current mode, not taken
 			// from the adapter.
-			o scanResult = database.loadItem(HistoryItemAdapter.mode, i).result;
+			ScanResult scanResult = database.loadItem(HistoryItemAdapter.mode, i).result;
 			String historyOrFavorite = HistoryActivity.getHistoryOrFavorite();
 			String decodeOrencode = HistoryItemAdapter.mode;
 
@@ -219,7 +219,7 @@ public final class HistoryActivity extends ListActivity {
 
 			String displayContents = contents;
 
-			String resultFormat = scanResult.e.toString();
+			String resultFormat = scanResult.format.toString();
 
 			if (displayContents.contains("tel:")) {
 				resultFormat = "TEL";
@@ -266,8 +266,8 @@ public final class HistoryActivity extends ListActivity {
 			bundle.putInt("ITEM_NUMBER", i);
 			bundle.putString("HISTORY_OR_FAVORITE", historyOrFavorite);
 			bundle.putString("decodeOrencode", decodeOrencode);
-			bundle.putBoolean("IS_FAVORITE",scanResult.h);
-			if(scanResult.i.equals("encode")){
+			bundle.putBoolean("IS_FAVORITE",scanResult.favorite);
+			if(scanResult.mode.equals("encode")){
 				bundle.putString("camera","encode");
 			}else{
 				bundle.putString("camera","scan");

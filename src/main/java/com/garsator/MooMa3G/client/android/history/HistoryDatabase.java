@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.google.zxing.BarcodeFormat;
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
@@ -134,9 +134,9 @@ public final class HistoryDatabase {
 			String uploaded = cursor.getString(11);
 			// BarcodeFormat.valueOf throws IllegalArgumentException if the stored format is not an
 			// enum constant name.
-			o scanresult = new o(text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type, username, uuid);		
-			scanresult.a = id;
-			scanresult.m = Boolean.valueOf(uploaded);
+			ScanResult scanresult = new ScanResult(text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type, username, uuid);		
+			scanresult.id = id;
+			scanresult.uploaded = Boolean.valueOf(uploaded);
 			return new HistoryItem(scanresult, display, detal, favorite);
 		} finally {
 			closeQuietly(cursor, database);
@@ -170,9 +170,9 @@ public final class HistoryDatabase {
 				String username = cursor.getString(9);
 				String uuid = cursor.getString(10);
 				String uploaded = cursor.getString(11);
-				o scanresult = new o( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
-				scanresult.a = id;
-				scanresult.m = Boolean.valueOf(uploaded);
+				ScanResult scanresult = new ScanResult( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
+				scanresult.id = id;
+				scanresult.uploaded = Boolean.valueOf(uploaded);
 				arraylist.add(new HistoryItem(scanresult, display, detal, favorite));
 			}
 
@@ -217,11 +217,11 @@ public final class HistoryDatabase {
 		}
 	}
 
-	public final void saveResult(o scanresult) {
+	public final void saveResult(ScanResult scanresult) {
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		// Read before deleteByText, or a text saved again would lose its favorite flag. A record
 		// that comes marked as favorite (a downloaded favorite) keeps its mark.
-		boolean flag = isFavorite(scanresult.b) || scanresult.h;
+		boolean flag = isFavorite(scanresult.text) || scanresult.favorite;
 		Log.e("wop","    favorite   ddd  =  " + flag);
 		sharedpreferences.edit().putBoolean("preferences_remember_duplicates_favorite", flag).commit();
 		boolean flag1 = sharedpreferences
@@ -229,25 +229,25 @@ public final class HistoryDatabase {
 		// Unless duplicates are remembered, older rows with the same text are dropped so only the
 		// new one stays.
 		if (!flag1)
-			deleteByText(scanresult.b);
+			deleteByText(scanresult.text);
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("text", scanresult.b);
-		contentvalues.put("format", scanresult.e.toString());
-		contentvalues.put("display", scanresult.l);
+		contentvalues.put("text", scanresult.text);
+		contentvalues.put("format", scanresult.format.toString());
+		contentvalues.put("display", scanresult.displayText);
 		contentvalues.put("timestamp", Long.valueOf(System.currentTimeMillis()));
 		contentvalues.put("favorite", String.valueOf(flag));
-		contentvalues.put("decode_or_encode", scanresult.i.toString());
+		contentvalues.put("decode_or_encode", scanresult.mode.toString());
 		contentvalues.put("type", "");
 		contentvalues.put("username", LoginActivity.getCurrentName());
 		// A null or empty uuid gets a fresh random one. An existing one is kept so the row keeps
 		// its identity.
-		if(scanresult.k == null || scanresult.k.length() == 0) {
+		if(scanresult.uuid == null || scanresult.uuid.length() == 0) {
 			contentvalues.put("uuid", UUID.randomUUID().toString());
 		}
 		else {
-			contentvalues.put("uuid", scanresult.k);
+			contentvalues.put("uuid", scanresult.uuid);
 		}
-		contentvalues.put("uploaded",String.valueOf(scanresult.m));
+		contentvalues.put("uploaded",String.valueOf(scanresult.uploaded));
 		SQLiteDatabase sqlitedatabase = null;
 		try {
 			sqlitedatabase = dbHelper.getReadableDatabase();
@@ -262,13 +262,13 @@ public final class HistoryDatabase {
 	 * Same as saveResult, but runs only when the intent's SAVE_HISTORY extra is true (default
 	 * true) and the result is not skipped. The display text comes from decoderesult.
 	 */
-	public final void saveScanIfEnabled(o scanresult,
+	public final void saveScanIfEnabled(ScanResult scanresult,
 			DecodeResult decoderesult) {
 
 		if (activity.getIntent().getBooleanExtra("SAVE_HISTORY", true)
 				&& !decoderesult.isSkipped()) {
 
-			boolean flag = isFavorite(scanresult.b);	
+			boolean flag = isFavorite(scanresult.text);	
 			Log.e("wop","    favorite   ddds  =  " + flag);
 			SharedPreferences sharedpreferences = PreferenceManager
 					.getDefaultSharedPreferences(activity);
@@ -279,26 +279,26 @@ public final class HistoryDatabase {
 			boolean flag1 = sharedpreferences.getBoolean(
 					"preferences_remember_duplicates", false);
 			if (!flag1)
-				deleteByText(scanresult.b);
+				deleteByText(scanresult.text);
 			ContentValues contentvalues = new ContentValues();
-			contentvalues.put("text", scanresult.b);
-			contentvalues.put("format", scanresult.e.toString());
+			contentvalues.put("text", scanresult.text);
+			contentvalues.put("format", scanresult.format.toString());
 			contentvalues.put("display", decoderesult.getDisplayText()
 					.toString());
 			contentvalues.put("timestamp", Long.valueOf(System
 					.currentTimeMillis()));
 			contentvalues.put("favorite", String.valueOf(flag));
-			contentvalues.put("decode_or_encode", scanresult.i
+			contentvalues.put("decode_or_encode", scanresult.mode
 					.toString());
 			contentvalues.put("type", "");
 			contentvalues.put("username", LoginActivity.getCurrentName());
-			if(scanresult.k == null || scanresult.k.length() == 0) {
+			if(scanresult.uuid == null || scanresult.uuid.length() == 0) {
 				contentvalues.put("uuid", UUID.randomUUID().toString());
 			}
 			else {
-				contentvalues.put("uuid", scanresult.k);
+				contentvalues.put("uuid", scanresult.uuid);
 			}
-			contentvalues.put("uploaded",String.valueOf(scanresult.m));
+			contentvalues.put("uploaded",String.valueOf(scanresult.uploaded));
 			SQLiteDatabase sqlitedatabase = null;
 			try {
 				sqlitedatabase = dbHelper.getReadableDatabase();
@@ -413,9 +413,9 @@ public final class HistoryDatabase {
 			String username = cursor.getString(9);
 			String uuid = cursor.getString(10);
 			String uploaded = cursor.getString(11);
-			o scanresult = new o( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
-			scanresult.a = id;
-			scanresult.m = Boolean.valueOf(uploaded);
+			ScanResult scanresult = new ScanResult( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
+			scanresult.id = id;
+			scanresult.uploaded = Boolean.valueOf(uploaded);
 			return new HistoryItem(scanresult, display, detal, favorite);
 		} finally {
 			closeQuietly(cursor, database);
@@ -444,9 +444,9 @@ public final class HistoryDatabase {
 				String username = cursor.getString(9);
 				String uuid = cursor.getString(10);
 				String uploaded = cursor.getString(11);
-				o scanresult = new o( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
-				scanresult.a = id;
-				scanresult.m = Boolean.valueOf(uploaded);
+				ScanResult scanresult = new ScanResult( text, display, BarcodeFormat.valueOf(format), timestamp, favorite, decodeOrEnologe, type,username,uuid);
+				scanresult.id = id;
+				scanresult.uploaded = Boolean.valueOf(uploaded);
 				arraylist.add(new HistoryItem(scanresult, display, detal, favorite));
 			}
 		} finally {

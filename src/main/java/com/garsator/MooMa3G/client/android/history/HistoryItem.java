@@ -12,14 +12,14 @@ import java.util.Locale;
  * A stored scan or encode record together with its display text and format name.
  */
 public final class HistoryItem {
-	public final com.b.a.o result;
+	public final com.b.a.ScanResult result;
 	private final String text;
 	private final String formatName;
 	final boolean flag;
 	private final boolean checked;
 	private final String tag = "HistoryItem";
 
-	HistoryItem(com.b.a.o result, String text, String formatName, boolean flag) {
+	HistoryItem(com.b.a.ScanResult result, String text, String formatName, boolean flag) {
 		this.result = result;
 		this.text = text;
 		this.formatName = formatName;
@@ -35,7 +35,7 @@ public final class HistoryItem {
 	public String getFormattedDate() {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.CHINA);
 		// hh is a 12-hour field, so the a marker, written in Chinese, tells morning from afternoon.
-		String date = formatter.format(new Date(this.result.g));
+		String date = formatter.format(new Date(this.result.timestamp));
 		if(AppConfig.debug){
 			Log.e(this.tag,"date=" + date);
 		}
@@ -49,7 +49,7 @@ public final class HistoryItem {
 	public String getDisplayText() {
 		StringBuilder builder = new StringBuilder();
 		if (this.text == null || this.text.length() == 0) {
-			builder.append(this.result.b);
+			builder.append(this.result.text);
 		} else {
 			builder.append(this.text);
 		}

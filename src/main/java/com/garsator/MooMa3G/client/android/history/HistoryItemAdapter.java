@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
 
 import java.util.HashSet;
@@ -119,10 +119,10 @@ final class HistoryItemAdapter extends ArrayAdapter {
 				}
 			}
 			View result1 = null;
-			o result = item.result;
+			ScanResult result = item.result;
 			if(result != null) {
-			String data = result.b == null ? "" : result.b;
-			boolean isFav = Boolean.valueOf(result.h);
+			String data = result.text == null ? "" : result.text;
+			boolean isFav = Boolean.valueOf(result.favorite);
 			checkBox.setChecked(isFav);
 
 			String date = item.getFormattedDate();
@@ -133,7 +133,7 @@ final class HistoryItemAdapter extends ArrayAdapter {
 				checkBox.setButtonDrawable(R.drawable.favorite_star_normal);
 			}
 			ImageView barcodeiv = (ImageView) v.findViewById(R.id.barcode_iv);
-			String format = result.e.name().toString();
+			String format = result.format.name().toString();
 			if(format.equals("CODE_128") || format.equals("ITF") || format.equals("CODE_39")) {
 				barcodeiv.setBackgroundResource(R.drawable.ic_result_barcode1);
 			}else if(format.equals("EAN_13") || format.equals("CODABAR") || format.equals("CODE_93")

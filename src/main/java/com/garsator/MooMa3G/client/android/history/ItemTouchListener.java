@@ -22,11 +22,11 @@ final class ItemTouchListener implements View.OnTouchListener {
 			return false;
 		}
 
-		com.b.a.o result = null;
+		com.b.a.ScanResult result = null;
 		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// position indexes adapter.items as last loaded by getView.
 			result = ((HistoryItem) adapter.items.get(position)).result;
-			if (result.m) {
+			if (result.uploaded) {
 				return true;
 			}
 			if (LoginActivity.getLoggedIn()) {

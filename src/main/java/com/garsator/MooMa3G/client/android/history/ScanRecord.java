@@ -28,16 +28,16 @@ public final class ScanRecord {
 	 */
 	public ScanRecord(Activity activity, String historyOrFavorite, int selectedIndex) {
 		HistoryItem item = new HistoryDatabase(activity).loadFavoriteItem(historyOrFavorite, selectedIndex);
-		this.recordId = item.result.a;
-		this.content = item.result.b;
-		this.format = item.result.e;
+		this.recordId = item.result.id;
+		this.content = item.result.text;
+		this.format = item.result.format;
 		this.label = item.getDisplayText();
-		this.date = item.result.g;
+		this.date = item.result.timestamp;
 		this.displayText = item.getDisplayText();
 		this.position = String.valueOf(item.flag);
-		this.type = item.result.i;
-		this.remark = item.result.j;
+		this.type = item.result.mode;
+		this.remark = item.result.type;
 		this.userId = LoginActivity.getCurrentName();
-		this.extra = item.result.k;
+		this.extra = item.result.uuid;
 	}
 }

@@ -1,6 +1,6 @@
 package com.garsator.MooMa3G.client.android.result;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
@@ -17,8 +17,8 @@ public final class DecodeResult {
 
 	private final ParsedResult parsed;
 
-	DecodeResult(o scanResult) {
-		this.parsed = ResultParser.parseResult(new Result(scanResult.b, scanResult.c, scanResult.d, scanResult.e));
+	DecodeResult(ScanResult scanResult) {
+		this.parsed = ResultParser.parseResult(new Result(scanResult.text, scanResult.rawBytes, scanResult.resultPoints, scanResult.format));
 	}
 
 	public ParsedResultType getType() {

@@ -117,15 +117,15 @@ public class CreateResultActivityTest {
 	@Test
 	public void starMarksTheNewestCreatedCodeAsFavourite() {
 		CreateResultActivity activity = open(TEXT, 4);
-		com.b.a.o record = new com.b.a.o(TEXT, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis(), "encode");
+		com.b.a.ScanResult record = new com.b.a.ScanResult(TEXT, null, null, BarcodeFormat.QR_CODE, System.currentTimeMillis(), "encode");
 		HistoryDatabase history = new HistoryDatabase(activity);
 		history.saveScanIfEnabled(record, EncodeHandlerFactory.create(activity, record));
 		CheckBox star = activity.findViewById(R.id.beepCheckBox);
 		star.performClick();
-		assertTrue(((HistoryItem) history.loadHistory("encode").get(0)).result.h);
+		assertTrue(((HistoryItem) history.loadHistory("encode").get(0)).result.favorite);
 		assertEquals(activity.getString(R.string.favorite_success), ShadowToast.getTextOfLatestToast());
 		star.performClick();
-		assertFalse(((HistoryItem) history.loadHistory("encode").get(0)).result.h);
+		assertFalse(((HistoryItem) history.loadHistory("encode").get(0)).result.favorite);
 	}
 
 	@Test

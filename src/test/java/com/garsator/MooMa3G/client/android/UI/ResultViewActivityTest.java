@@ -20,7 +20,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.Map.GridMapViewActivity;
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
@@ -125,13 +125,13 @@ public class ResultViewActivityTest {
 		String url = "http://www.example.com/news.html";
 		ResultViewActivity first = Robolectric.buildActivity(ResultViewActivity.class,
 				new Intent().putExtras(scanned("x", "TEXT"))).get();
-		new HistoryDatabase(first).saveResult(new o(url, url, BarcodeFormat.QR_CODE, 1L, false, "decode", "", "", ""));
+		new HistoryDatabase(first).saveResult(new ScanResult(url, url, BarcodeFormat.QR_CODE, 1L, false, "decode", "", "", ""));
 
 		ResultViewActivity activity = open(url, "URI");
 		assertEquals(url, text(activity, R.id.myHistorySummaryView));
 		assertTrue(AppHost.idleUntil(() -> text(activity, R.id.myHistoryTitleView).equals("Example News"), 10000));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.urlRow).getVisibility());
-		assertEquals("Example News", new HistoryDatabase(activity).loadItem("decode", 0).result.l);
+		assertEquals("Example News", new HistoryDatabase(activity).loadItem("decode", 0).result.displayText);
 
 		Intent page = act(activity);
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -316,14 +316,14 @@ public class ResultViewActivityTest {
 	public void starMarksTheHistoryEntryAsFavourite() {
 		ResultViewActivity first = Robolectric.buildActivity(ResultViewActivity.class,
 				new Intent().putExtras(scanned("x", "TEXT"))).get();
-		new HistoryDatabase(first).saveResult(new o("Hello", "Hello", BarcodeFormat.QR_CODE, 1L, false, "decode", "", "", ""));
+		new HistoryDatabase(first).saveResult(new ScanResult("Hello", "Hello", BarcodeFormat.QR_CODE, 1L, false, "decode", "", "", ""));
 		Bundle extras = scanned("Hello", "TEXT");
 		extras.putString("HISTORY_OR_FAVORITE", "HISTORY");
 		extras.putString("decodeOrencode", "decode");
 		extras.putBoolean("IS_FAVORITE", false);
 		ResultViewActivity activity = open(extras);
 		activity.findViewById(R.id.favoriteCheckBox).performClick();
-		assertTrue(new HistoryDatabase(activity).loadItem("decode", 0).result.h);
+		assertTrue(new HistoryDatabase(activity).loadItem("decode", 0).result.favorite);
 		assertEquals(activity.getString(R.string.favorite_success), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -98,11 +98,11 @@ public class FavoriteActivityTest {
 	public void anUploadedFavouriteComesBackForTheSameUserOnly() throws Exception {
 		FavoriteActivity activity = open(FavoriteActivity.class, "FAVORITE");
 		logIn(activity, "ann@example.org");
-		String uuid = ((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.k;
+		String uuid = ((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.uuid;
 		TouchHelper.tap(row(activity, 0).findViewById(R.id.favorite_check));
 		String uploaded = activity.getString(R.string.favorite_upload_success);
 		assertTrue(AppHost.idleUntil(() -> uploaded.equals(ShadowToast.getTextOfLatestToast()), 15000));
-		assertTrue(AppHost.idleUntil(() -> ((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.m, 5000));
+		assertTrue(AppHost.idleUntil(() -> ((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.uploaded, 5000));
 
 		// On a phone without the favourite, the same user downloads it back, starred.
 		new HistoryDatabase(activity).clearAll();
@@ -111,9 +111,9 @@ public class FavoriteActivityTest {
 		assertTrue(AppHost.idleUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 15000));
 		assertTrue(activity.isFinishing());
 		HistoryItem back = (HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0);
-		assertEquals("http://example.org/a", back.result.b);
-		assertEquals(uuid, back.result.k);
-		assertTrue(back.result.m);
+		assertEquals("http://example.org/a", back.result.text);
+		assertEquals(uuid, back.result.uuid);
+		assertTrue(back.result.uploaded);
 
 		// Another user gets nothing.
 		new HistoryDatabase(activity).clearAll();
@@ -158,7 +158,7 @@ public class FavoriteActivityTest {
 		server.action("favorite_update", request -> new StandInServer.Reply(200, "text/html", "<html>busy</html>".getBytes()));
 		FavoriteActivity activity = open(FavoriteActivity.class, "FAVORITE");
 		assertFalse(((FavoriteItemAdapter) activity.getListAdapter()).updateFavorite(0));
-		assertFalse(((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.m);
+		assertFalse(((HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0)).result.uploaded);
 	}
 
 	@Test

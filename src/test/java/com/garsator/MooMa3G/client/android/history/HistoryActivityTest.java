@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.ResultViewActivity;
 import com.garsator.MooMa3G.client.android.result.EncodeHandlerFactory;
@@ -64,7 +64,7 @@ public class HistoryActivityTest {
 	static void save(String mode, String text, BarcodeFormat format) {
 		Activity screen = Robolectric.buildActivity(Activity.class).create().get();
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-		o record = new o(text, null, null, format, System.currentTimeMillis(), mode);
+		ScanResult record = new ScanResult(text, null, null, format, System.currentTimeMillis(), mode);
 		new HistoryDatabase(screen).saveScanIfEnabled(record, EncodeHandlerFactory.create(screen, record));
 	}
 
@@ -133,7 +133,7 @@ public class HistoryActivityTest {
 		save("encode", "WIFI:S:Home;T:WPA;P:Secret;;", BarcodeFormat.QR_CODE);
 		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
 		assertEquals("MooMa Note", rowText(activity, 0));
-		long scanned = ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(0)).result.g;
+		long scanned = ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(0)).result.timestamp;
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.CHINA).format(new Date(scanned)),
 				((TextView) row(activity, 0).findViewById(R.id.history_data_text_view)).getText().toString());
 		activity.findViewById(android.R.id.content).findViewById(R.id.history_encode_btn).performClick();
@@ -148,19 +148,19 @@ public class HistoryActivityTest {
 		assertEquals(activity.getString(R.string.history_entry_favorited_toast), ShadowToast.getTextOfLatestToast());
 		HistoryDatabase database = new HistoryDatabase(activity);
 		assertEquals(1, database.loadFavorites("decode").size());
-		assertEquals("hello world", ((HistoryItem) database.loadFavorites("decode").get(0)).result.b);
+		assertEquals("hello world", ((HistoryItem) database.loadFavorites("decode").get(0)).result.text);
 		assertTrue(database.loadFavorites("encode").isEmpty());
 
 		// Saving the same text again keeps its star.
 		save("decode", "hello world", BarcodeFormat.QR_CODE);
 		assertEquals(2, database.loadHistory("decode").size());
-		assertTrue(((HistoryItem) database.loadHistory("decode").get(0)).result.h);
+		assertTrue(((HistoryItem) database.loadHistory("decode").get(0)).result.favorite);
 	}
 
 	@Test
 	public void theContextMenuDeletesOneAndKeepsItsUuid() {
 		HistoryActivity activity = open(HistoryActivity.class, "HISTORY");
-		String uuid = ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(1)).result.k;
+		String uuid = ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(1)).result.uuid;
 		activity.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(1));
 		assertEquals(1, activity.getListAdapter().getCount());
 		assertEquals("6901234567892", rowText(activity, 0));
@@ -284,8 +284,8 @@ public class HistoryActivityTest {
 		assertEquals("Scanned (1)", text(activity, R.id.history_decode_btn));
 		assertEquals("old scan", rowText(activity, 0));
 		HistoryItem item = (HistoryItem) new HistoryDatabase(activity).loadFavorites("decode").get(0);
-		assertEquals(36, item.result.k.length());
-		assertFalse(item.result.m);
+		assertEquals(36, item.result.uuid.length());
+		assertFalse(item.result.uploaded);
 	}
 
 	private static java.util.List<String> deletedUuids(Activity activity) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
@@ -68,7 +68,7 @@ final class GeoShareListener implements DialogInterface.OnClickListener {
 					bd.putString("text_share", gev);
 					in.putExtras(bd);
 					// 存为历史
-					o tempResult = new o(gev, null, null,
+					ScanResult tempResult = new ScanResult(gev, null, null,
 							BarcodeFormat.QR_CODE, System.currentTimeMillis(),
 							"encode");
 					DecodeResult tempHandler = EncodeHandlerFactory.create(handler.activity, tempResult);

@@ -67,7 +67,7 @@ final class CardSubmitListener implements View.OnTouchListener {
             str2 = card + "END:VCARD";
 
             // The history entry is stored before the result screen is started.
-            com.b.a.o scanResult=new com.b.a.o(str2,null,null,
+            com.b.a.ScanResult scanResult=new com.b.a.ScanResult(str2,null,null,
                     BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
             DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
             activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);

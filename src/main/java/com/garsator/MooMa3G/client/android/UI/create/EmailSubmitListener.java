@@ -50,7 +50,7 @@ final class EmailSubmitListener implements View.OnTouchListener {
         String str6 = textUpToSubject + " BODY:" + body.replaceAll("([\\\\:;])", "\\\\$1") + ";";
 
 
-        com.b.a.o scanResult=new com.b.a.o(str6,null,null,
+        com.b.a.ScanResult scanResult=new com.b.a.ScanResult(str6,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
         activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);

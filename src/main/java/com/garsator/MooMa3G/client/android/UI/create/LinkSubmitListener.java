@@ -48,7 +48,7 @@ final class LinkSubmitListener
 
 
         // The encoded text includes any prefix added above.
-        com.b.a.o scanResult=new com.b.a.o(str,null,null,
+        com.b.a.ScanResult scanResult=new com.b.a.ScanResult(str,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
         activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);

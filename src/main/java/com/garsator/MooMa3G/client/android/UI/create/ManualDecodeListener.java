@@ -48,12 +48,12 @@ final class ManualDecodeListener
         // record the entered code in the history with the format of the selected tab
         if(this.activity.format.equals("PRODUCT")) {
 
-          com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.EAN_13,System.currentTimeMillis(),"decode");
+          com.b.a.ScanResult scanResult=new com.b.a.ScanResult(this.activity.barcodeType,null,null, BarcodeFormat.EAN_13,System.currentTimeMillis(),"decode");
           DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
           activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 
         }else if(this.activity.format.equals("KD")){
-          com.b.a.o scanResult=new com.b.a.o(this.activity.barcodeType,null,null, BarcodeFormat.CODE_128,System.currentTimeMillis(),"decode");
+          com.b.a.ScanResult scanResult=new com.b.a.ScanResult(this.activity.barcodeType,null,null, BarcodeFormat.CODE_128,System.currentTimeMillis(),"decode");
           DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
           activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);
 

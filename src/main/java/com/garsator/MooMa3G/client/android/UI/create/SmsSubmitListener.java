@@ -50,7 +50,7 @@ final class SmsSubmitListener implements View.OnTouchListener {
           str2 = str2 + ":" + message + ";";
 
 
-        com.b.a.o scanResult=new com.b.a.o(str2,null,null,
+        com.b.a.ScanResult scanResult=new com.b.a.ScanResult(str2,null,null,
                 BarcodeFormat.QR_CODE,System.currentTimeMillis(),"encode");
         DecodeResult decodeResult= EncodeHandlerFactory.create(activity,scanResult);
         activity.historyManager.saveScanIfEnabled(scanResult,decodeResult);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.zxing.BarcodeFormat;
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.UI.UriOpener;
@@ -41,7 +41,7 @@ final class TelCreateTouchListener implements View.OnTouchListener {
 				ToastUtil.show(activity, "请输入有效的电话号码!");
 			} else {
 				UriOpener.isAvailable();
-				o localScanResult = new o("tel:"
+				ScanResult localScanResult = new ScanResult("tel:"
 						+ activity.phoneField.getText().toString(), null,
 						null, BarcodeFormat.QR_CODE,
 						System.currentTimeMillis(), "encode");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.zxing.BarcodeFormat;
-import com.b.a.o;
+import com.b.a.ScanResult;
 import com.garsator.MooMa3G.client.android.R;
 import com.garsator.MooMa3G.client.android.UI.CreateResultActivity;
 import com.garsator.MooMa3G.client.android.result.DecodeResult;
@@ -42,7 +42,7 @@ final class WordCreateTouchListener implements View.OnTouchListener {
 			} else {
 				// Built with no raw bytes or points, the QR_CODE format, the current time, and
 				// "encode" as its text tag.
-				o localScanResult = new o(input, null, null,
+				ScanResult localScanResult = new ScanResult(input, null, null,
 						BarcodeFormat.QR_CODE, System.currentTimeMillis(),
 						"encode");
 

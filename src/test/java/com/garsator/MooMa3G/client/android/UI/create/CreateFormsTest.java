@@ -53,7 +53,7 @@ public class CreateFormsTest {
 		assertEquals(text, QrDecode.decode(QrDecode.shown((ImageView) result.findViewById(R.id.qrView))));
 		List<?> encoded = new HistoryDatabase(activity).loadHistory("encode");
 		assertEquals(1, encoded.size());
-		return ((HistoryItem) encoded.get(0)).result.b;
+		return ((HistoryItem) encoded.get(0)).result.text;
 	}
 
 	private static <T extends Activity> T open(Class<T> form) {

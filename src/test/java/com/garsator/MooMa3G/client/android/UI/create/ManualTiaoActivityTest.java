@@ -45,8 +45,8 @@ public class ManualTiaoActivityTest {
 		assertEquals("6901234567892", result.getStringExtra("tmp"));
 		assertEquals("PRODUCT", result.getStringExtra("resultFormat"));
 		List<?> scanned = new HistoryDatabase(activity).loadHistory("decode");
-		assertEquals("6901234567892", ((HistoryItem) scanned.get(0)).result.b);
-		assertEquals(BarcodeFormat.EAN_13, ((HistoryItem) scanned.get(0)).result.e);
+		assertEquals("6901234567892", ((HistoryItem) scanned.get(0)).result.text);
+		assertEquals(BarcodeFormat.EAN_13, ((HistoryItem) scanned.get(0)).result.format);
 	}
 
 	@Test
@@ -55,6 +55,6 @@ public class ManualTiaoActivityTest {
 		TouchHelper.tap(activity.findViewById(R.id.clear));
 		Intent result = query(activity, "YT1234567890");
 		assertEquals("KD", result.getStringExtra("resultFormat"));
-		assertEquals(BarcodeFormat.CODE_128, ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(0)).result.e);
+		assertEquals(BarcodeFormat.CODE_128, ((HistoryItem) new HistoryDatabase(activity).loadHistory("decode").get(0)).result.format);
 	}
 }
