@@ -34,13 +34,13 @@ final class BeepToggleListener implements View.OnTouchListener {
 						.putBoolean("preferences_play_beep", false).commit();
 				this.activity.beepOn = false;
 				this.activity.beepIcon
-						.setBackgroundResource(2130837767);
+						.setBackgroundResource(R.drawable.setting_off);
 			} else {
 				this.activity.prefs.edit()
 						.putBoolean("preferences_play_beep", true).commit();
 				this.activity.beepOn = true;
 				this.activity.beepIcon
-						.setBackgroundResource(2130837768);
+						.setBackgroundResource(R.drawable.setting_on);
 			}
 		}
 

@@ -23,10 +23,10 @@ final class HistoryTouchListener  implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == 0)
 			this.activity.loginIconB
-					.setImageResource(2130837674);
+					.setImageResource(R.drawable.personal_my_historyed);
 		else if (paramMotionEvent.getAction() == 1) {
 			this.activity.loginIconB
-					.setImageResource(2130837673);
+					.setImageResource(R.drawable.personal_my_history);
 
 			// 0x80000 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET. The "HISTORY" extra tells the opened
 			// screen which list this is, and request code 47820 keeps its result apart from

@@ -33,13 +33,13 @@ final class SaveToggleListener implements View.OnTouchListener {
 						.putBoolean("preferences_save", false).commit();
 				this.activity.saveOn = false;
 				this.activity.saveIcon
-						.setBackgroundResource(2130837767);
+						.setBackgroundResource(R.drawable.setting_off);
 			} else {
 				this.activity.prefs.edit()
 						.putBoolean("preferences_save", true).commit();
 				this.activity.saveOn = true;
 				this.activity.saveIcon
-						.setBackgroundResource(2130837768);
+						.setBackgroundResource(R.drawable.setting_on);
 			}
 		}
 

@@ -20,11 +20,11 @@ final class UpdateCheckClickListener implements View.OnClickListener {
 		// The icon shown reflects the new, inverted value.
 		if (this.activity.dialogFlag) {
 			
-			this.activity.dialogIcon.setBackgroundResource(2130837637);
+			this.activity.dialogIcon.setBackgroundResource(R.drawable.login_save_password_select);
 			this.activity.prefs.edit()
 					.putBoolean("personal_mycard_open_update_check", false).commit();
 		} else {
-			this.activity.dialogIcon.setBackgroundResource(2130837638);
+			this.activity.dialogIcon.setBackgroundResource(R.drawable.login_save_password_selected);
 			this.activity.prefs.edit()
 					.putBoolean("personal_mycard_open_update_check", true).commit();
 		}

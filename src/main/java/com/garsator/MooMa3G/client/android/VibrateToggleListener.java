@@ -33,13 +33,13 @@ final class VibrateToggleListener implements View.OnTouchListener {
 				this.activity.prefs.edit()
 						.putBoolean("preferences_vibrate", false).commit();
 				this.activity.vibrateIcon
-						.setBackgroundResource(2130837767);
+						.setBackgroundResource(R.drawable.setting_off);
 			} else {
 				this.activity.vibrateOn = true;
 				this.activity.prefs.edit()
 						.putBoolean("preferences_vibrate", true).commit();
 				this.activity.vibrateIcon
-						.setBackgroundResource(2130837768);
+						.setBackgroundResource(R.drawable.setting_on);
 			}
 		}
 

@@ -33,13 +33,13 @@ final class ViewSwitchAnimationListener implements Animation.AnimationListener {
 		if (this.activity.menuRightPanel != null) this.activity.menuRightPanel.setVisibility(4);
 		// All four icons are reset to their default images, whichever tab was active.
 		this.activity.menuLeftIcon
-				.setImageResource(2130837792);
+				.setImageResource(R.drawable.sweeptheyard);
 		this.activity.menuMidLeftIcon
-				.setImageResource(2130837575);
+				.setImageResource(R.drawable.createyarded);
 		this.activity.menuMidRightIcon
-				.setImageResource(2130837668);
+				.setImageResource(R.drawable.personal);
 		this.activity.menuRightIcon
-				.setImageResource(2130837646);
+				.setImageResource(R.drawable.more);
 	}
 
 	@Override
