@@ -18,13 +18,13 @@ final class AltPanelSlideInListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation arg0) {
-        // 0 equals View.VISIBLE, so settingsLayout is hidden only while shown. A null layout is
+        // 0 equals View.VISIBLE, so moreListLayout is hidden only while shown. A null layout is
         // skipped.
-        if (activity.settingsLayout != null
-                && activity.settingsLayout.getVisibility() == 0) {
-            activity.settingsLayout.setVisibility(View.GONE);
+        if (activity.moreListLayout != null
+                && activity.moreListLayout.getVisibility() == 0) {
+            activity.moreListLayout.setVisibility(View.GONE);
         }
-        activity.settingsButton.setVisibility(View.VISIBLE);
+        activity.moreBackButton.setVisibility(View.VISIBLE);
         activity.settingsTitleText.setText(R.string.about);
         activity.currentSlide = new TranslateAnimation(0, 0, -activity.screenHeight, 0);
         activity.currentSlide.setDuration(600);

@@ -23,11 +23,11 @@ final class BeepToggleListener implements View.OnTouchListener {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true below consumes the DOWN, so
 		// the UP keeps arriving here.
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.historyFrameA.setBackgroundColor(Color.argb(255,
+			this.activity.beepFrame.setBackgroundColor(Color.argb(255,
 					221, 221, 221));
 		} else if (paramMotionEvent.getAction() == 1) {
 			// An alpha of 204 out of 255 gives 80% opaque black.
-			this.activity.historyFrameA
+			this.activity.beepFrame
 					.setBackgroundColor(Color.argb(204, 0, 0, 0));
 			if (this.activity.beepOn) {
 				this.activity.prefs.edit()

@@ -20,12 +20,12 @@ final class CancelTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.dialogCancelButton.setBackgroundColor(Color
+			this.activity.updateCancelButton.setBackgroundColor(Color
 					.argb(255, 153, 204, 0));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.dialogCancelButton.setBackgroundColor(Color
+			this.activity.updateCancelButton.setBackgroundColor(Color
 					.argb(130, 234, 234, 234));
-			this.activity.shareDialog.dismiss();
+			this.activity.updateDialog.dismiss();
 		}
 		return true;
 	}

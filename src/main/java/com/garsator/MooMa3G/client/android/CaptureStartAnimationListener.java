@@ -17,8 +17,8 @@ final class CaptureStartAnimationListener implements Animation.AnimationListener
 
 	@Override
 	public final void onAnimationEnd(Animation arg0) {
-		// Clearing menuOpen lets the next press in ScaleTouchListener start the animation again.
-		activity.menuOpen = false;
+		// Clearing cameraAnimating lets the next press in ScaleTouchListener start the animation again.
+		activity.cameraAnimating = false;
         final Intent captureIntent = new Intent(Intent.ACTION_VIEW);
         captureIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         captureIntent.setClassName(activity, CaptureActivity.class.getName());

@@ -21,10 +21,10 @@ final class EmailClickListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.aboutFrameC.setBackgroundColor(Color.argb(255,
+			this.activity.aboutEmailFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.aboutFrameC.setBackgroundDrawable(null);
+			this.activity.aboutEmailFrame.setBackgroundDrawable(null);
 			// Any exception from sendEmail is only logged, and the tap then does nothing else.
 			try {
 				UriOpener.sendEmail(this.activity, "contact@mail.example", "", "");

@@ -31,10 +31,10 @@ final class FavoriteTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Icon c1 shows while pressed and c0 after release.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			this.activity.loginIconC
+			this.activity.personalFavoriteIcon
 					.setImageResource(R.drawable.login_icon_c1);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			this.activity.loginIconC
+			this.activity.personalFavoriteIcon
 					.setImageResource(R.drawable.login_icon_c0);
 
 			// 进入常用码界面

@@ -88,20 +88,20 @@ public final class FristScanMainActivity extends Activity {
 	View menuLeftPanel, menuMidLeftPanel, menuMidRightPanel, menuRightPanel;
 	ImageView menuLeftIcon, menuMidLeftIcon, menuMidRightIcon, menuRightIcon;
 	/** Set while the camera icon animates, so a second press starts nothing. */
-	boolean menuOpen = false;
+	boolean cameraAnimating = false;
 
 	// the four panels live in rootLayout; the create panel is put in front of the others
 	ViewGroup rootLayout;
 	View weatherPanel, sharePanel, loginPanel, settingsPanel;
 	int screenWidth, screenHeight;
 	long longSlideDuration = 400;
-	Animation fadeInAnimation, fadeOutAnimation, currentSlide;
-	Animation.AnimationListener slideStartListener;
+	Animation scaleAnimation, fadeOutAnimation, currentSlide;
+	Animation.AnimationListener captureStartListener;
 
 	// home
-	ImageView weatherIconImage, weatherStateIcon, cityIconImage, lunarIconImage;
-	View weatherIconFrame;
-	TextView cityNameText, weatherDetailText, weatherTempText, lunarDateText, lunarText;
+	ImageView cameraIcon, weatherStateIcon, cityIconImage, lunarIconImage;
+	View galleryFrame;
+	TextView cityNameText, weatherDetailText, weatherTempText, locationText, lunarText;
 	boolean lunarMode = false;
 	String defaultCity = "", defaultCityPinyin = "";
 	double defaultLatitude, defaultLongitude;
@@ -120,22 +120,22 @@ public final class FristScanMainActivity extends Activity {
 	// personal
 	Button loginButton, loginBackButton;
 	TextView loginTitleText;
-	ImageView loginIconA, loginIconB, loginIconC;
+	ImageView personalCardIcon, personalHistoryIcon, personalFavoriteIcon;
 
 	// more
-	View settingsLayout, historyLayout, aboutLayout;
-	Button settingsButton;
+	View moreListLayout, settingsPageLayout, aboutLayout;
+	Button moreBackButton;
 	TextView settingsTitleText;
-	View historyFrameA, historyFrameB, historyFrameC;
-	ImageView beepIcon, vibrateIcon, saveIcon, dialogIcon;
-	boolean beepOn, vibrateOn, saveOn, dialogFlag;
-	View aboutFrameA, aboutFrameB, aboutFrameC, aboutFrameD;
+	View beepFrame, vibrateFrame, saveFrame;
+	ImageView beepIcon, vibrateIcon, saveIcon, updateCheckIcon;
+	boolean beepOn, vibrateOn, saveOn, updateCheckOn;
+	View aboutWeiboFrame, aboutSiteFrame, aboutEmailFrame, aboutCallFrame;
 
 	// dialogs: exit, update offer, progress
-	Button exitOkButton, exitCancelButton, dialogCancelButton, sharePopupButton;
-	AlertDialog shareDialog;
+	Button exitOkButton, exitCancelButton, updateCancelButton, updateButton;
+	AlertDialog updateDialog;
 	ProgressDialog progressDialog;
-	UpgradeManager shareRunner;
+	UpgradeManager upgradeManager;
 
 	SharedPreferences prefs;
 	HistoryDatabase historyStore;
@@ -153,7 +153,7 @@ public final class FristScanMainActivity extends Activity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
-		slideStartListener = new CaptureStartAnimationListener(this);
+		captureStartListener = new CaptureStartAnimationListener(this);
 		weatherIconIds = new int[32];
 		for (int i = 0; i < weatherIconIds.length; i++) {
 			weatherIconIds[i] = weatherIcon(i);
@@ -268,15 +268,15 @@ public final class FristScanMainActivity extends Activity {
 		weatherStateIcon = (ImageView) weatherPanel.findViewById(R.id.frist_weather_state);
 		weatherTempText = (TextView) weatherPanel.findViewById(R.id.frist_weather_temp);
 		weatherDetailText = (TextView) weatherPanel.findViewById(R.id.frist_weather_detail);
-		lunarDateText = (TextView) weatherPanel.findViewById(R.id.frist_location);
+		locationText = (TextView) weatherPanel.findViewById(R.id.frist_location);
 		lunarIconImage = (ImageView) weatherPanel.findViewById(R.id.frist_date_icon);
 		lunarText = (TextView) weatherPanel.findViewById(R.id.frist_date_text);
-		weatherIconImage = (ImageView) weatherPanel.findViewById(R.id.frist_camera);
-		weatherIconFrame = weatherPanel.findViewById(R.id.frist_gallery);
+		cameraIcon = (ImageView) weatherPanel.findViewById(R.id.frist_camera);
+		galleryFrame = weatherPanel.findViewById(R.id.frist_gallery);
 
 		cityNameText.setText(R.string.app_name);
 		cityIconImage.setVisibility(prefs.getBoolean("personal_mycard_open_new_app", false) ? View.VISIBLE : View.GONE);
-		lunarDateText.setText(prefs.getString("frist_location_address", getString(R.string.main_location_unknown)));
+		locationText.setText(prefs.getString("frist_location_address", getString(R.string.main_location_unknown)));
 		weatherDetailText.setText(prefs.getString("frist_weather_detailed", ""));
 		weatherTempText.setText(prefs.getString("frist_weather_temp", ""));
 		String state = prefs.getString("frist_weather_state", "");
@@ -293,8 +293,8 @@ public final class FristScanMainActivity extends Activity {
 		ToggleTextTouchListener dateToggle = new ToggleTextTouchListener(this, today, lunarDay);
 		lunarText.setOnTouchListener(dateToggle);
 		lunarIconImage.setOnTouchListener(dateToggle);
-		weatherIconImage.setOnTouchListener(new ScaleTouchListener(this));
-		weatherIconFrame.setOnTouchListener(new GalleryPickTouchListener(this));
+		cameraIcon.setOnTouchListener(new ScaleTouchListener(this));
+		galleryFrame.setOnTouchListener(new GalleryPickTouchListener(this));
 	}
 
 	final void initSharePanel() {
@@ -323,9 +323,9 @@ public final class FristScanMainActivity extends Activity {
 		loginTitleText = (TextView) loginPanel.findViewById(R.id.personal_title);
 		loginStatusText = (TextView) loginPanel.findViewById(R.id.personal_status);
 		loginButton = (Button) loginPanel.findViewById(R.id.login_button);
-		loginIconA = (ImageView) loginPanel.findViewById(R.id.personal_card_icon);
-		loginIconB = (ImageView) loginPanel.findViewById(R.id.personal_history_icon);
-		loginIconC = (ImageView) loginPanel.findViewById(R.id.personal_favorite_icon);
+		personalCardIcon = (ImageView) loginPanel.findViewById(R.id.personal_card_icon);
+		personalHistoryIcon = (ImageView) loginPanel.findViewById(R.id.personal_history_icon);
+		personalFavoriteIcon = (ImageView) loginPanel.findViewById(R.id.personal_favorite_icon);
 		loginButton.setOnTouchListener(new LoginTouchListener(this));
 		loginPanel.findViewById(R.id.personal_card).setOnTouchListener(new PersonalCardTouchListener(this));
 		loginPanel.findViewById(R.id.personal_history).setOnTouchListener(new HistoryTouchListener(this));
@@ -342,22 +342,22 @@ public final class FristScanMainActivity extends Activity {
 
 	final void initSettingsPanel() {
 		settingsPanel = addPanel(R.layout.scan_more, false);
-		settingsButton = (Button) settingsPanel.findViewById(R.id.more_back);
+		moreBackButton = (Button) settingsPanel.findViewById(R.id.more_back);
 		settingsTitleText = (TextView) settingsPanel.findViewById(R.id.more_title);
-		settingsLayout = settingsPanel.findViewById(R.id.fr_more_view);
-		historyLayout = settingsPanel.findViewById(R.id.more_settings_page);
+		moreListLayout = settingsPanel.findViewById(R.id.fr_more_view);
+		settingsPageLayout = settingsPanel.findViewById(R.id.more_settings_page);
 		aboutLayout = settingsPanel.findViewById(R.id.about_me_server);
-		historyFrameA = settingsPanel.findViewById(R.id.more_beep);
-		historyFrameB = settingsPanel.findViewById(R.id.more_vibrate);
-		historyFrameC = settingsPanel.findViewById(R.id.more_save);
+		beepFrame = settingsPanel.findViewById(R.id.more_beep);
+		vibrateFrame = settingsPanel.findViewById(R.id.more_vibrate);
+		saveFrame = settingsPanel.findViewById(R.id.more_save);
 		beepIcon = (ImageView) settingsPanel.findViewById(R.id.more_beep_icon);
 		vibrateIcon = (ImageView) settingsPanel.findViewById(R.id.more_vibrate_icon);
 		saveIcon = (ImageView) settingsPanel.findViewById(R.id.more_save_icon);
-		dialogIcon = (ImageView) settingsPanel.findViewById(R.id.scan_more_updatetip);
-		aboutFrameA = settingsPanel.findViewById(R.id.about_weibo);
-		aboutFrameB = settingsPanel.findViewById(R.id.about_site);
-		aboutFrameC = settingsPanel.findViewById(R.id.about_email);
-		aboutFrameD = settingsPanel.findViewById(R.id.about_call);
+		updateCheckIcon = (ImageView) settingsPanel.findViewById(R.id.scan_more_updatetip);
+		aboutWeiboFrame = settingsPanel.findViewById(R.id.about_weibo);
+		aboutSiteFrame = settingsPanel.findViewById(R.id.about_site);
+		aboutEmailFrame = settingsPanel.findViewById(R.id.about_email);
+		aboutCallFrame = settingsPanel.findViewById(R.id.about_call);
 
 		// the stored settings, with the defaults their readers use
 		beepOn = prefs.getBoolean("preferences_play_beep", true);
@@ -366,24 +366,24 @@ public final class FristScanMainActivity extends Activity {
 		beepIcon.setBackgroundResource(beepOn ? R.drawable.setting_on : R.drawable.setting_off);
 		vibrateIcon.setBackgroundResource(vibrateOn ? R.drawable.setting_on : R.drawable.setting_off);
 		saveIcon.setBackgroundResource(saveOn ? R.drawable.setting_on : R.drawable.setting_off);
-		dialogIcon.setBackgroundResource(prefs.getBoolean("personal_mycard_open_update_check", false)
+		updateCheckIcon.setBackgroundResource(prefs.getBoolean("personal_mycard_open_update_check", false)
 				? R.drawable.login_save_password_selected : R.drawable.login_save_password_select);
 		settingsPanel.findViewById(R.id.scan_more_newversion).setVisibility(
 				prefs.getBoolean("personal_mycard_open_new_app", false) ? View.VISIBLE : View.GONE);
-		settingsButton.setVisibility(View.GONE);
+		moreBackButton.setVisibility(View.GONE);
 		settingsTitleText.setText(R.string.menu_settings);
 
-		historyFrameA.setOnTouchListener(new BeepToggleListener(this));
-		historyFrameB.setOnTouchListener(new VibrateToggleListener(this));
-		historyFrameC.setOnTouchListener(new SaveToggleListener(this));
-		aboutFrameA.setOnTouchListener(new TencentWeiboClickListener(this));
-		aboutFrameB.setOnTouchListener(new SiteLinkClickListener(this));
-		aboutFrameC.setOnTouchListener(new EmailClickListener(this));
-		aboutFrameD.setOnTouchListener(new CallClickListener(this));
+		beepFrame.setOnTouchListener(new BeepToggleListener(this));
+		vibrateFrame.setOnTouchListener(new VibrateToggleListener(this));
+		saveFrame.setOnTouchListener(new SaveToggleListener(this));
+		aboutWeiboFrame.setOnTouchListener(new TencentWeiboClickListener(this));
+		aboutSiteFrame.setOnTouchListener(new SiteLinkClickListener(this));
+		aboutEmailFrame.setOnTouchListener(new EmailClickListener(this));
+		aboutCallFrame.setOnTouchListener(new CallClickListener(this));
 		settingsPanel.findViewById(R.id.more_update_check).setOnClickListener(new UpdateCheckClickListener(this));
-		settingsPanel.findViewById(R.id.more_setting).setOnClickListener(v -> slideOut(settingsLayout, new PanelSlideInListener(this)));
-		settingsPanel.findViewById(R.id.more_about_me).setOnClickListener(v -> slideOut(settingsLayout, new AltPanelSlideInListener(this)));
-		settingsButton.setOnClickListener(v -> slideOut(historyLayout.getVisibility() == View.VISIBLE ? historyLayout : aboutLayout,
+		settingsPanel.findViewById(R.id.more_setting).setOnClickListener(v -> slideOut(moreListLayout, new PanelSlideInListener(this)));
+		settingsPanel.findViewById(R.id.more_about_me).setOnClickListener(v -> slideOut(moreListLayout, new AltPanelSlideInListener(this)));
+		moreBackButton.setOnClickListener(v -> slideOut(settingsPageLayout.getVisibility() == View.VISIBLE ? settingsPageLayout : aboutLayout,
 				new LoadingAnimListener(this)));
 		settingsPanel.findViewById(R.id.more_check_update).setOnClickListener(v -> checkUpdate());
 		settingsPanel.findViewById(R.id.more_recommend).setOnClickListener(
@@ -393,7 +393,7 @@ public final class FristScanMainActivity extends Activity {
 		settingsPanel.findViewById(R.id.more_help).setOnClickListener(
 				v -> startActivity(new Intent(this, HelpActivity.class)));
 		// taps on the open page stop there
-		historyLayout.setOnClickListener(new EmptyClickListener(this));
+		settingsPageLayout.setOnClickListener(new EmptyClickListener(this));
 		aboutLayout.setOnClickListener(new EmptyClickListener(this));
 	}
 
@@ -410,23 +410,23 @@ public final class FristScanMainActivity extends Activity {
 		try {
 			int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 			progressDialog = ProgressDialog.show(this, "", getString(R.string.dialog_checkingForUpdates), true, false);
-			shareRunner = new UpgradeManager(new ServerResponseHandler(this, (byte) 0), this);
-			shareRunner.checkUpdate(UpgradeManager.buildUrl(getString(R.string.version_url), getPackageName(), versionCode));
+			upgradeManager = new UpgradeManager(new ServerResponseHandler(this, (byte) 0), this);
+			upgradeManager.checkUpdate(UpgradeManager.buildUrl(getString(R.string.version_url), getPackageName(), versionCode));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 	}
 
-	/** Offers the newer version; its button downloads it through shareRunner. */
-	final void showSharePopup(String downloadUrl) {
+	/** Offers the newer version; its button downloads it through upgradeManager. */
+	final void showUpdateDialog(String downloadUrl) {
 		View view = getLayoutInflater().inflate(R.layout.more_update_dialog, null);
-		shareDialog = new AlertDialog.Builder(this).create();
-		shareDialog.show();
-		shareDialog.getWindow().setContentView(view);
-		sharePopupButton = (Button) view.findViewById(R.id.share_update);
-		dialogCancelButton = (Button) view.findViewById(R.id.share_cancel);
-		sharePopupButton.setOnTouchListener(new ResultClickListener(this, downloadUrl));
-		dialogCancelButton.setOnTouchListener(new CancelTouchListener(this));
+		updateDialog = new AlertDialog.Builder(this).create();
+		updateDialog.show();
+		updateDialog.getWindow().setContentView(view);
+		updateButton = (Button) view.findViewById(R.id.share_update);
+		updateCancelButton = (Button) view.findViewById(R.id.share_cancel);
+		updateButton.setOnTouchListener(new UpdateButtonTouchListener(this, downloadUrl));
+		updateCancelButton.setOnTouchListener(new CancelTouchListener(this));
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.web_service_message));
 	}

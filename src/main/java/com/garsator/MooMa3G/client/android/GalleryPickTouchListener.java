@@ -18,9 +18,9 @@ final class GalleryPickTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			// Pressed background on down and normal background on up.
-			activity.weatherIconFrame.setBackgroundResource(R.drawable.shape_corners_bg);
+			activity.galleryFrame.setBackgroundResource(R.drawable.shape_corners_bg);
 		} else if (action == MotionEvent.ACTION_UP) {
-			activity.weatherIconFrame.setBackgroundResource(R.drawable.border_uibutton);
+			activity.galleryFrame.setBackgroundResource(R.drawable.border_uibutton);
     		try {
                 final Intent intent = new Intent();
         		intent.setAction(Intent.ACTION_GET_CONTENT);

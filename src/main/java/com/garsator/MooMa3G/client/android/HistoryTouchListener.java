@@ -22,10 +22,10 @@ final class HistoryTouchListener  implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		if (paramMotionEvent.getAction() == 0)
-			this.activity.loginIconB
+			this.activity.personalHistoryIcon
 					.setImageResource(R.drawable.personal_my_historyed);
 		else if (paramMotionEvent.getAction() == 1) {
-			this.activity.loginIconB
+			this.activity.personalHistoryIcon
 					.setImageResource(R.drawable.personal_my_history);
 
 			// 0x80000 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET. The "HISTORY" extra tells the opened

@@ -17,19 +17,19 @@ final class LoadingAnimListener implements Animation.AnimationListener {
 	 * drops in from above over 600 ms, with its button hidden and its title reset.
 	 */
 	public final void onAnimationEnd(Animation paramAnimation) {
-		if (activity.historyLayout != null
-				&& activity.historyLayout.getVisibility() == View.VISIBLE)
-			activity.historyLayout.setVisibility(View.GONE);
+		if (activity.settingsPageLayout != null
+				&& activity.settingsPageLayout.getVisibility() == View.VISIBLE)
+			activity.settingsPageLayout.setVisibility(View.GONE);
 		if (activity.aboutLayout != null
 				&& activity.aboutLayout.getVisibility() == View.VISIBLE)
 			activity.aboutLayout.setVisibility(View.GONE);
-		activity.settingsButton.setVisibility(View.GONE);
+		activity.moreBackButton.setVisibility(View.GONE);
 		activity.settingsTitleText.setText(R.string.menu_settings);
 		// Starting at -screenHeight places the layout fully above the screen before it moves down.
 		activity.currentSlide = new TranslateAnimation(0, 0, -activity.screenHeight, 0);
 		activity.currentSlide.setDuration(600L);
-		activity.settingsLayout.startAnimation(activity.currentSlide);
-		activity.settingsLayout.setVisibility(View.VISIBLE);
+		activity.moreListLayout.startAnimation(activity.currentSlide);
+		activity.moreListLayout.setVisibility(View.VISIBLE);
 	}
 
 	public final void onAnimationRepeat(Animation paramAnimation) {

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Runs when the outgoing panel's animation finishes. It hides settingsLayout and then slides
- * historyLayout down from above the screen.
+ * Runs when the outgoing panel's animation finishes. It hides moreListLayout and then slides
+ * settingsPageLayout down from above the screen.
  */
 final class PanelSlideInListener implements Animation.AnimationListener {
 
@@ -18,18 +18,18 @@ final class PanelSlideInListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation aicon) {
-        if (activity.settingsLayout != null
-                && activity.settingsLayout.getVisibility() == 0) {
-            activity.settingsLayout.setVisibility(View.GONE);
+        if (activity.moreListLayout != null
+                && activity.moreListLayout.getVisibility() == 0) {
+            activity.moreListLayout.setVisibility(View.GONE);
         }
-        activity.settingsButton.setVisibility(View.VISIBLE);
+        activity.moreBackButton.setVisibility(View.VISIBLE);
         activity.settingsTitleText.setText(R.string.settings);
         // The panel starts one screen height above its resting place. For example, screenHeight
         // 800 moves it from y=-800 to 0 over 600 ms.
         activity.currentSlide = new TranslateAnimation(0, 0, -activity.screenHeight, 0);
         activity.currentSlide.setDuration(600);
-        activity.historyLayout.startAnimation(activity.currentSlide);
-        activity.historyLayout.setVisibility(View.VISIBLE);
+        activity.settingsPageLayout.startAnimation(activity.currentSlide);
+        activity.settingsPageLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

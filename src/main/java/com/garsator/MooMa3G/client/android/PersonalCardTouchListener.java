@@ -23,10 +23,10 @@ final class PersonalCardTouchListener  implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Down swaps in the pressed icon. Up restores the normal one and opens the card editor.
 		if (paramMotionEvent.getAction() == 0)
-			this.activity.loginIconA
+			this.activity.personalCardIcon
 					.setImageResource(R.drawable.personal_my_carded);
 		else if (paramMotionEvent.getAction() == 1) {
-			this.activity.loginIconA
+			this.activity.personalCardIcon
 					.setImageResource(R.drawable.personal_my_card);
 
 			// Started without a request code, so no result comes back to this activity's

@@ -22,10 +22,10 @@ final class SaveToggleListener implements View.OnTouchListener {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as MOVE, are consumed
 		// with no effect.
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.historyFrameC.setBackgroundColor(Color.argb(
+			this.activity.saveFrame.setBackgroundColor(Color.argb(
 					255, 221, 221, 221));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.historyFrameC.setBackgroundColor(Color.argb(
+			this.activity.saveFrame.setBackgroundColor(Color.argb(
 					204, 0, 0, 0));
 			if (this.activity.saveOn) {
 				// commit() writes synchronously on the UI thread.

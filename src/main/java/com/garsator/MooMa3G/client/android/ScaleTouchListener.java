@@ -18,24 +18,24 @@ final class ScaleTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			// While menuOpen is true, further presses start nothing. CaptureStartAnimationListener
+			// While cameraAnimating is true, further presses start nothing. CaptureStartAnimationListener
 			// clears it when its animation ends.
-			if (!activity.menuOpen) {
-				activity.menuOpen = true;
+			if (!activity.cameraAnimating) {
+				activity.cameraAnimating = true;
 				
-				activity.fadeInAnimation = new ScaleAnimation(1, 0.7f, 1, 0.7f);
+				activity.scaleAnimation = new ScaleAnimation(1, 0.7f, 1, 0.7f);
 				// Scaling to 0.7 about the top-left corner frees 0.3 of the size. Shifting by
 				// 0.146, about half of that, keeps the icon near centre, e.g. 14.6 px for a 100 px
 				// icon.
-				activity.fadeOutAnimation = new TranslateAnimation(0, activity.weatherIconImage.getWidth() * 0.146f, 0, activity.weatherIconImage.getHeight() * 0.146f);
+				activity.fadeOutAnimation = new TranslateAnimation(0, activity.cameraIcon.getWidth() * 0.146f, 0, activity.cameraIcon.getHeight() * 0.146f);
 				
 				AnimationSet animSet = new AnimationSet(true);
-			    animSet.addAnimation(activity.fadeInAnimation);
+			    animSet.addAnimation(activity.scaleAnimation);
 			    animSet.addAnimation(activity.fadeOutAnimation);
-			    animSet.setAnimationListener(activity.slideStartListener);
+			    animSet.setAnimationListener(activity.captureStartListener);
 			    animSet.setDuration(300);
 			    
-			    activity.weatherIconImage.startAnimation(animSet);
+			    activity.cameraIcon.startAnimation(animSet);
 			} else {
 				if (action == MotionEvent.ACTION_DOWN) {
 				}

@@ -43,12 +43,12 @@ final class SearchResultListener implements MKSearchListener {
 						+ activity.defaultCity);
 			int length = activity.defaultCity.length();
 			// A name containing 市 and longer than one character loses its last character, so "北京市"
-			// becomes "北京". The result is saved only when lunarDateText exists.
+			// becomes "北京". The result is saved only when locationText exists.
 			if (activity.defaultCity.contains("市") && length > 1) {
 				int ss = length - 1;
 				activity.defaultCity = activity.defaultCity.substring(0, ss);
-				if (activity.lunarDateText != null) {
-					activity.lunarDateText.setText(activity.defaultCity);
+				if (activity.locationText != null) {
+					activity.locationText.setText(activity.defaultCity);
 					activity.prefs.edit()
 							.putString(
 									"frist_location_address",

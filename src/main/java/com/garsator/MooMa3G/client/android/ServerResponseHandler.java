@@ -38,7 +38,7 @@ final class ServerResponseHandler implements UpdateCallback {
 				activity.prefs.edit()
 						.putBoolean("personal_mycard_open_new_app", true)
 						.commit();
-				activity.showSharePopup(localUpdateInfo.downloadUrl);
+				activity.showUpdateDialog(localUpdateInfo.downloadUrl);
 				activity.uiHandler.sendEmptyMessage(2);
 			} else {
 				// 已是最新版本
@@ -55,7 +55,7 @@ final class ServerResponseHandler implements UpdateCallback {
 			String str = (String) paramObject;
 			// No separator is added: for example, a path of "/sdcard/dl/" and "app.apk" give
 			// "/sdcard/dl/app.apk".
-			String userApp = new StringBuilder(String.valueOf(activity.shareRunner.getFilesPath())).append(str).toString();
+			String userApp = new StringBuilder(String.valueOf(activity.upgradeManager.getFilesPath())).append(str).toString();
 			UpgradeManager.installApk(activity, userApp);
 		}
 	}

@@ -23,10 +23,10 @@ final class SiteLinkClickListener implements View.OnTouchListener {
 		// Green while pressed. On release the background is cleared with null before the page
 		// opens.
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.aboutFrameB.setBackgroundColor(Color.argb(255,
+			this.activity.aboutSiteFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.aboutFrameB.setBackgroundDrawable(null);
+			this.activity.aboutSiteFrame.setBackgroundDrawable(null);
 			// 打开内置浏览器
 			Intent localIntent = new Intent(this.activity,
 					WebViewActivity.class);

@@ -27,10 +27,10 @@ final class TencentWeiboClickListener implements View.OnTouchListener {
 		// Down paints the frame green. Up passes a null drawable, which clears the color set on
 		// down.
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.aboutFrameA.setBackgroundColor(Color.argb(255,
+			this.activity.aboutWeiboFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.aboutFrameA.setBackgroundDrawable(null);
+			this.activity.aboutWeiboFrame.setBackgroundDrawable(null);
 
 			// 打开内置浏览器
 			Intent localIntent = new Intent(this.activity,

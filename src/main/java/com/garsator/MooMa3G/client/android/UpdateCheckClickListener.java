@@ -13,18 +13,18 @@ final class UpdateCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		// The stored value, default false, is read fresh on each click. dialogFlag keeps the value
+		// The stored value, default false, is read fresh on each click. updateCheckOn keeps the value
 		// from before the toggle below.
-		this.activity.dialogFlag = this.activity.prefs.getBoolean("personal_mycard_open_update_check",false);
+		this.activity.updateCheckOn = this.activity.prefs.getBoolean("personal_mycard_open_update_check",false);
 		
 		// The icon shown reflects the new, inverted value.
-		if (this.activity.dialogFlag) {
+		if (this.activity.updateCheckOn) {
 			
-			this.activity.dialogIcon.setBackgroundResource(R.drawable.login_save_password_select);
+			this.activity.updateCheckIcon.setBackgroundResource(R.drawable.login_save_password_select);
 			this.activity.prefs.edit()
 					.putBoolean("personal_mycard_open_update_check", false).commit();
 		} else {
-			this.activity.dialogIcon.setBackgroundResource(R.drawable.login_save_password_selected);
+			this.activity.updateCheckIcon.setBackgroundResource(R.drawable.login_save_password_selected);
 			this.activity.prefs.edit()
 					.putBoolean("personal_mycard_open_update_check", true).commit();
 		}

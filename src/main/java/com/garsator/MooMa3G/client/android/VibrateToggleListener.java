@@ -22,10 +22,10 @@ final class VibrateToggleListener implements View.OnTouchListener {
 		// Down shows the light grey pressed color. Up restores 80% black (alpha 204) and then
 		// toggles.
 		if (paramMotionEvent.getAction() == 0) {
-			this.activity.historyFrameB.setBackgroundColor(Color.argb(
+			this.activity.vibrateFrame.setBackgroundColor(Color.argb(
 					255, 221, 221, 221));
 		} else if (paramMotionEvent.getAction() == 1) {
-			this.activity.historyFrameB.setBackgroundColor(Color.argb(204,
+			this.activity.vibrateFrame.setBackgroundColor(Color.argb(204,
 					0, 0, 0));
 			// vibrateOn and the stored value are changed together, so they stay equal.
 			if (this.activity.vibrateOn) {

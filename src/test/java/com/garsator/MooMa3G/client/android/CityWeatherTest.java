@@ -43,7 +43,7 @@ public class CityWeatherTest {
 		AppHost.idleUntil(() -> "小雨转多云".equals(main.weatherDetailText.getText().toString()), 15000);
 		assertEquals("小雨转多云", main.weatherDetailText.getText().toString());
 		assertEquals("9℃～18℃", main.weatherTempText.getText().toString());
-		assertEquals("西安", main.lunarDateText.getText().toString());
+		assertEquals("西安", main.locationText.getText().toString());
 		assertEquals(R.drawable.main_weather_rain, shadowOf(main.weatherStateIcon.getBackground()).getCreatedFromResId());
 		assertEquals("GET http://flash.weather.com.cn/wmaps/xml/xian.xml", server.log.get(server.log.size() - 1));
 
@@ -62,7 +62,7 @@ public class CityWeatherTest {
 		AppHost.idleUntil(() -> weatherRequests() > 0, 15000);
 		AppHost.idle();
 		assertEquals("GET http://flash.weather.com.cn/wmaps/xml/chengdu.xml", server.log.get(server.log.size() - 1));
-		assertEquals("成都", main.lunarDateText.getText().toString());
+		assertEquals("成都", main.locationText.getText().toString());
 		assertEquals("晴", main.weatherDetailText.getText().toString());
 		assertEquals("晴", main.prefs.getString("frist_weather_detailed", ""));
 	}

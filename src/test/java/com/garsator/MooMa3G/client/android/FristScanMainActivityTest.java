@@ -133,18 +133,18 @@ public class FristScanMainActivityTest {
 		tab(activity, R.id.menu_right);
 		activity.findViewById(R.id.more_setting).performClick();
 		AppHost.idle();
-		assertEquals(View.VISIBLE, activity.historyLayout.getVisibility());
-		assertEquals(View.GONE, activity.settingsLayout.getVisibility());
-		TouchHelper.tap(activity.historyFrameA);
-		TouchHelper.tap(activity.historyFrameB);
-		TouchHelper.tap(activity.historyFrameC);
+		assertEquals(View.VISIBLE, activity.settingsPageLayout.getVisibility());
+		assertEquals(View.GONE, activity.moreListLayout.getVisibility());
+		TouchHelper.tap(activity.beepFrame);
+		TouchHelper.tap(activity.vibrateFrame);
+		TouchHelper.tap(activity.saveFrame);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		assertFalse(prefs.getBoolean("preferences_play_beep", true));
 		assertTrue(prefs.getBoolean("preferences_vibrate", false));
 		assertFalse(prefs.getBoolean("preferences_save", true));
-		activity.settingsButton.performClick();
+		activity.moreBackButton.performClick();
 		AppHost.idle();
-		assertEquals(View.VISIBLE, activity.settingsLayout.getVisibility());
+		assertEquals(View.VISIBLE, activity.moreListLayout.getVisibility());
 
 		FristScanMainActivity again = start();
 		tab(again, R.id.menu_right);
@@ -158,7 +158,7 @@ public class FristScanMainActivityTest {
 	@Test
 	public void eachEntryOpensItsScreen() {
 		FristScanMainActivity activity = start();
-		tapAndExpect(activity, activity.weatherIconImage, CaptureActivity.class);
+		tapAndExpect(activity, activity.cameraIcon, CaptureActivity.class);
 
 		tab(activity, R.id.menu_mid_left);
 		GridView grid = (GridView) activity.sharePanel.findViewById(R.id.create_grid);
@@ -182,8 +182,8 @@ public class FristScanMainActivityTest {
 		activity.findViewById(R.id.more_about_me).performClick();
 		AppHost.idle();
 		assertEquals(View.VISIBLE, activity.aboutLayout.getVisibility());
-		tapAndExpect(activity, activity.aboutFrameB, WebViewActivity.class);
-		TouchHelper.tap(activity.aboutFrameD);
+		tapAndExpect(activity, activity.aboutSiteFrame, WebViewActivity.class);
+		TouchHelper.tap(activity.aboutCallFrame);
 		assertEquals("tel:5550100123", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
@@ -207,7 +207,7 @@ public class FristScanMainActivityTest {
 	@Test
 	public void galleryPictureIsDecodedIntoTheResultScreen() throws Exception {
 		FristScanMainActivity activity = start();
-		TouchHelper.tap(activity.weatherIconFrame);
+		TouchHelper.tap(activity.galleryFrame);
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -292,10 +292,10 @@ public class FristScanMainActivityTest {
 		FristScanMainActivity activity = start();
 		tab(activity, R.id.menu_right);
 		activity.findViewById(R.id.more_check_update).performClick();
-		AppHost.idleUntil(() -> activity.shareDialog != null && activity.shareDialog.isShowing(), 15000);
+		AppHost.idleUntil(() -> activity.updateDialog != null && activity.updateDialog.isShowing(), 15000);
 		assertTrue(server.log.get(0).contains("action=checkVersion&pkg=com.garsator.MooMa3G&versionCode=1"));
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("personal_mycard_open_new_app", false));
-		TouchHelper.tap(activity.sharePopupButton);
+		TouchHelper.tap(activity.updateButton);
 		AppHost.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 15000);
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -312,7 +312,7 @@ public class FristScanMainActivityTest {
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(locations).simulateLocation(fix);
 		AppHost.idleUntil(() -> "小雨转多云".equals(activity.weatherDetailText.getText().toString()), 15000);
-		assertEquals("西安", activity.lunarDateText.getText().toString());
+		assertEquals("西安", activity.locationText.getText().toString());
 		assertEquals("9℃～18℃", activity.weatherTempText.getText().toString());
 		assertTrue(server.log.toString().contains("flash.weather.com.cn/wmaps/xml/xian.xml"));
 	}

@@ -76,7 +76,7 @@ public class GalleryScanTest {
 	/** Taps the gallery frame, picks the picture, and returns the screen the app opens (or null). */
 	public static Intent pick(File picture) {
 		FristScanMainActivity main = Robolectric.buildActivity(FristScanMainActivity.class).setup().get();
-		TouchHelper.tap(main.weatherIconFrame);
+		TouchHelper.tap(main.galleryFrame);
 		ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
 		assertEquals("image/*", chooser.intent.getType());
