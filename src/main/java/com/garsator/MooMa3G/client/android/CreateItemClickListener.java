@@ -47,8 +47,8 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 			View view, int position, long paramLong) {
 		// Marks the tapped item as selected. notifyDataSetInvalidated makes the views redraw with
 		// the new selection.
-		this.activity.shareAdapter.setSelectedPosition(position);
-		this.activity.shareAdapter.notifyDataSetInvalidated();
+		this.activity.createAdapter.setSelectedPosition(position);
+		this.activity.createAdapter.notifyDataSetInvalidated();
 		// Cases 0 to 9 must match the adapter order. Any other position only updates the
 		// highlight.
 		switch ((int) position) 

@@ -92,7 +92,7 @@ public final class FristScanMainActivity extends Activity {
 
 	// the four panels live in rootLayout; the create panel is put in front of the others
 	ViewGroup rootLayout;
-	View weatherPanel, sharePanel, loginPanel, settingsPanel;
+	View weatherPanel, createPanel, loginPanel, settingsPanel;
 	int screenWidth, screenHeight;
 	long longSlideDuration = 400;
 	Animation scaleAnimation, fadeOutAnimation, currentSlide;
@@ -115,7 +115,7 @@ public final class FristScanMainActivity extends Activity {
 	String mediaFilePath;
 
 	// create
-	IconListAdapter shareAdapter;
+	IconListAdapter createAdapter;
 
 	// personal
 	Button loginButton, loginBackButton;
@@ -227,13 +227,13 @@ public final class FristScanMainActivity extends Activity {
 		fadeOutAnimation = new TranslateAnimation(-screenWidth, 0, 0, 0);
 		fadeOutAnimation.setDuration(longSlideDuration);
 		weatherPanel.startAnimation(fadeOutAnimation);
-		View[] others = { sharePanel, loginPanel, settingsPanel };
+		View[] others = { createPanel, loginPanel, settingsPanel };
 		for (View panel : others) {
 			if (panel != null) {
 				rootLayout.removeView(panel);
 			}
 		}
-		sharePanel = null;
+		createPanel = null;
 		loginPanel = null;
 		settingsPanel = null;
 		showMenu(0);
@@ -297,8 +297,8 @@ public final class FristScanMainActivity extends Activity {
 		galleryFrame.setOnTouchListener(new GalleryPickTouchListener(this));
 	}
 
-	final void initSharePanel() {
-		sharePanel = addPanel(R.layout.scan_create, true);
+	final void initCreatePanel() {
+		createPanel = addPanel(R.layout.scan_create, true);
 		int[] images = { R.drawable.word, R.drawable.ncontact, R.drawable.url, R.drawable.tel, R.drawable.email,
 				R.drawable.msg, R.drawable.geo, R.drawable.market, R.drawable.contact, R.drawable.wifi };
 		String[] names = getResources().getStringArray(R.array.main_create_names);
@@ -311,9 +311,9 @@ public final class FristScanMainActivity extends Activity {
 			item.put("detail", details[i]);
 			items.add(item);
 		}
-		shareAdapter = new IconListAdapter(this, items);
-		GridView grid = (GridView) sharePanel.findViewById(R.id.create_grid);
-		grid.setAdapter(shareAdapter);
+		createAdapter = new IconListAdapter(this, items);
+		GridView grid = (GridView) createPanel.findViewById(R.id.create_grid);
+		grid.setAdapter(createAdapter);
 		grid.setOnItemClickListener(new CreateItemClickListener(this));
 	}
 

@@ -65,19 +65,19 @@ final class PanelSwitchAnimationListener implements
 
 			this.activity.initWeatherPanel();
 		}
-		// Here the share panel enters from the left (-screenWidth to 0), the side opposite to
+		// Here the create panel enters from the left (-screenWidth to 0), the side opposite to
 		// ViewSwitchAnimationListener.
-		if (this.activity.sharePanel == null) {
-			this.activity.initSharePanel();
+		if (this.activity.createPanel == null) {
+			this.activity.initCreatePanel();
 			// fadeOutAnimation is one shared field, replaced by each new TranslateAnimation in
 			// turn.
 			this.activity.fadeOutAnimation = new TranslateAnimation(
 					-this.activity.screenWidth, 0.0F, 0.0F, 0.0F);
 			this.activity.fadeOutAnimation
 					.setDuration(this.activity.longSlideDuration);
-			this.activity.sharePanel
+			this.activity.createPanel
 					.startAnimation(this.activity.fadeOutAnimation);
-			this.activity.sharePanel.setVisibility(View.VISIBLE);
+			this.activity.createPanel.setVisibility(View.VISIBLE);
 		}
 		// Login and settings slide out to the right, 0 to screenWidth, before removal and re-init.
 		if (activity.loginPanel != null) {

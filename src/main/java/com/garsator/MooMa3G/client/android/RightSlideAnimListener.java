@@ -46,7 +46,7 @@ final class RightSlideAnimListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Before the slide runs, the weather and share panels leave to the left. The login panel is
+	 * Before the slide runs, the weather and create panels leave to the left. The login panel is
 	 * built if it is absent and enters from the left, and the settings panel leaves to the right.
 	 */
 	public final void onAnimationStart(Animation paramAnimation) {
@@ -62,14 +62,14 @@ final class RightSlideAnimListener implements Animation.AnimationListener {
 			activity.rootLayout.removeView(activity.weatherPanel);
 			activity.weatherPanel = null;
 		}
-		if (activity.sharePanel != null) {
+		if (activity.createPanel != null) {
 			activity.fadeOutAnimation = new TranslateAnimation(0, -activity.screenWidth, 0, 0);
 			activity.fadeOutAnimation
 					.setDuration(activity. longSlideDuration);
-			activity.sharePanel.startAnimation(activity.fadeOutAnimation);
-			activity.sharePanel.setVisibility(View.GONE);
-			activity.rootLayout.removeView(activity.sharePanel);
-			activity.sharePanel = null;
+			activity.createPanel.startAnimation(activity.fadeOutAnimation);
+			activity.createPanel.setVisibility(View.GONE);
+			activity.rootLayout.removeView(activity.createPanel);
+			activity.createPanel = null;
 		}
 		if (activity.loginPanel == null) {
 			// The lines after initLoginPanel use loginPanel directly, so that call must leave it

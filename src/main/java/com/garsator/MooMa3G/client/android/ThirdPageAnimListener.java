@@ -47,7 +47,7 @@ final class ThirdPageAnimListener implements Animation.AnimationListener {
 
 	/**
 	 * Before the slide runs, the weather panel leaves to the left. The settings panel is built if
-	 * it is absent and enters from the right, and the login and share panels leave to the left and
+	 * it is absent and enters from the right, and the login and create panels leave to the left and
 	 * are detached.
 	 */
 	public final void onAnimationStart(Animation paramAnimation) {
@@ -83,14 +83,14 @@ final class ThirdPageAnimListener implements Animation.AnimationListener {
 			activity.rootLayout.removeView(activity.loginPanel);
 			activity.loginPanel = null;
 		}
-		if (activity.sharePanel != null) {
+		if (activity.createPanel != null) {
 			activity.fadeOutAnimation = new TranslateAnimation(0, -activity.screenWidth, 0, 0);
 			activity.fadeOutAnimation
 					.setDuration(activity. longSlideDuration);
-			activity.sharePanel.startAnimation(activity.fadeOutAnimation);
-			activity.sharePanel.setVisibility(View.GONE);
-			activity.rootLayout.removeView(activity.sharePanel);
-			activity.sharePanel = null;
+			activity.createPanel.startAnimation(activity.fadeOutAnimation);
+			activity.createPanel.setVisibility(View.GONE);
+			activity.rootLayout.removeView(activity.createPanel);
+			activity.createPanel = null;
 		}
 	}
 }

@@ -66,17 +66,17 @@ final class ViewSwitchAnimationListener implements Animation.AnimationListener {
 
 			this.activity.initWeatherPanel();
 		}
-		// The share panel is built only when missing, and it slides in from the right edge,
+		// The create panel is built only when missing, and it slides in from the right edge,
 		// screenWidth to 0.
-		if (this.activity.sharePanel == null) {
-			this.activity.initSharePanel();
+		if (this.activity.createPanel == null) {
+			this.activity.initCreatePanel();
 			this.activity.fadeOutAnimation = new TranslateAnimation(
 					this.activity.screenWidth, 0.0F, 0.0F, 0.0F);
 			this.activity.fadeOutAnimation
 					.setDuration(this.activity.longSlideDuration);
-			this.activity.sharePanel
+			this.activity.createPanel
 					.startAnimation(this.activity.fadeOutAnimation);
-			this.activity.sharePanel.setVisibility(View.VISIBLE);
+			this.activity.createPanel.setVisibility(View.VISIBLE);
 		}
 		// Settings and login panels are removed with no exit animation, unlike the weather panel.
 		if (this.activity.settingsPanel != null) {

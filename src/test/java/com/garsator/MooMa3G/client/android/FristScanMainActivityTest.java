@@ -117,7 +117,7 @@ public class FristScanMainActivityTest {
 		int[] tabs = { 1, 2, 3, 1, 3, 2, 0, 2, 1, 0 };
 		for (int tab : tabs) {
 			tab(activity, ids[tab]);
-			View[] panels = { activity.weatherPanel, activity.sharePanel, activity.loginPanel, activity.settingsPanel };
+			View[] panels = { activity.weatherPanel, activity.createPanel, activity.loginPanel, activity.settingsPanel };
 			View[] lights = { activity.menuLeftPanel, activity.menuMidLeftPanel, activity.menuMidRightPanel, activity.menuRightPanel };
 			assertNotNull(panels[tab]);
 			assertSame(panels[tab], shown(activity));
@@ -161,7 +161,7 @@ public class FristScanMainActivityTest {
 		tapAndExpect(activity, activity.cameraIcon, CaptureActivity.class);
 
 		tab(activity, R.id.menu_mid_left);
-		GridView grid = (GridView) activity.sharePanel.findViewById(R.id.create_grid);
+		GridView grid = (GridView) activity.createPanel.findViewById(R.id.create_grid);
 		assertEquals(10, grid.getAdapter().getCount());
 		grid.performItemClick(null, 0, 0);
 		assertEquals(WordCreateActivity.class.getName(), started(activity));
@@ -251,7 +251,7 @@ public class FristScanMainActivityTest {
 		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		tab(activity, R.id.menu_mid_left);
-		((GridView) activity.sharePanel.findViewById(R.id.create_grid)).performItemClick(null, 9, 9);
+		((GridView) activity.createPanel.findViewById(R.id.create_grid)).performItemClick(null, 9, 9);
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WifiActivity.class.getName(), pick.getComponent().getClassName());
 		Intent data = new Intent().putExtra("SSID", "Cafe;Net").putExtra("TYPE", "WPA").putExtra("password", "p:w\\d");
@@ -268,7 +268,7 @@ public class FristScanMainActivityTest {
 		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		tab(activity, R.id.menu_mid_left);
-		((GridView) activity.sharePanel.findViewById(R.id.create_grid)).performItemClick(null, 9, 9);
+		((GridView) activity.createPanel.findViewById(R.id.create_grid)).performItemClick(null, 9, 9);
 		assertEquals("wifi未连接无法获取数据！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
