@@ -37,9 +37,9 @@ final class BeepPlayer {
 	/** 创建播放器 */
 	private static MediaPlayer createPlayer(Context paramContext) {
 		MediaPlayer localMediaPlayer = new MediaPlayer();
-		// 3 is AudioManager.STREAM_MUSIC, the same stream given to setVolumeControlStream, so the
+		// The music stream, the same one given to setVolumeControlStream, so the
 		// volume keys adjust the beep.
-		localMediaPlayer.setAudioStreamType(3);
+		localMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		localMediaPlayer.setOnCompletionListener(new LoopCompletionListener());
 		AssetFileDescriptor localAssetFileDescriptor = paramContext
 				.getResources().openRawResourceFd(R.raw.beep);
@@ -69,26 +69,26 @@ final class BeepPlayer {
 		SharedPreferences localSharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(this.activity);
 		Context localContext = this.activity;
-		boolean bool1 = localSharedPreferences.getBoolean(
+		boolean beepOn = localSharedPreferences.getBoolean(
 				"preferences_play_beep", true);
 		// 铃声模式不是普通模式时不播放提示音
-		if (bool1) {
-			// Ringer mode 2 is RINGER_MODE_NORMAL. Silent and vibrate modes turn the beep off even
+		if (beepOn) {
+			// Silent and vibrate ringer modes turn the beep off even
 			// when the preference is on.
 			if (((AudioManager) localContext.getSystemService("audio"))
-					.getRingerMode() != 2)
-				bool1 = false;
+					.getRingerMode() != AudioManager.RINGER_MODE_NORMAL)
+				beepOn = false;
 			else
-				bool1 = true;
+				beepOn = true;
 		}
-		this.playBeep = bool1;
+		this.playBeep = beepOn;
 		this.vibrate = localSharedPreferences.getBoolean("preferences_vibrate",
 				false);
 
 		// The player is created at most once and then kept; turning the beep off does not release
 		// it.
 		if ((this.playBeep) && (this.mediaPlayer == null)) {
-			this.activity.setVolumeControlStream(3);
+			this.activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			this.mediaPlayer = createPlayer(this.activity);
 		}
 	}

@@ -50,8 +50,8 @@ final class ScanResultHandler extends Handler {
 			if (activity.weatherStateIcon != null && activity.weatherStateCode != null && !activity.weatherStateCode.equals("")) {
 				// weatherStateCode must be a decimal index inside weatherIconIds. Otherwise
 				// valueOf or the array lookup throws.
-				int mplace = Integer.valueOf(activity.weatherStateCode);
-				activity.weatherStateIcon.setBackgroundResource(activity.weatherIconIds[mplace]);
+				int stateIndex = Integer.valueOf(activity.weatherStateCode);
+				activity.weatherStateIcon.setBackgroundResource(activity.weatherIconIds[stateIndex]);
 				activity.prefs.edit().putString("frist_weather_state", activity.weatherStateCode).commit();
 			}
 			break;
@@ -59,13 +59,13 @@ final class ScanResultHandler extends Handler {
 			// When the preference is false or unset, the app name shows and the city icon is
 			// hidden. When it is true, the mycard title shows with the icon.
 			if (!activity.prefs.getBoolean("personal_mycard_open_new_app", false)) {
-				String i = activity.getResources().getString(R.string.app_name);
-				activity.cityNameText.setText(i);
+				String title = activity.getResources().getString(R.string.app_name);
+				activity.cityNameText.setText(title);
 				activity.cityNameText.postInvalidate();
 				activity.cityIconImage.setVisibility(View.GONE);
 			} else {
-				String i = activity.getResources().getString(R.string.title_mycard);
-				activity.cityNameText.setText(i);
+				String title = activity.getResources().getString(R.string.title_mycard);
+				activity.cityNameText.setText(title);
 				activity.cityNameText.postInvalidate();
 				activity.cityIconImage.setVisibility(View.VISIBLE);
 			}
@@ -81,16 +81,16 @@ final class ScanResultHandler extends Handler {
 					    System.currentTimeMillis(), 
 					    "decode");
 			    Bitmap bitmap = BitmapFactory.decodeFile(activity.mediaFilePath);
-				DecodeResult DecodeResult = EncodeHandlerFactory.create(activity, scanResult);
+				DecodeResult decodeResult = EncodeHandlerFactory.create(activity, scanResult);
 				// True whenever the file at mediaFilePath decodes to a bitmap. Only then is the
 				// result stored in history and the history trimmed to its newest 50.
-				boolean fromLiveScan = bitmap != null;
-				if (fromLiveScan) {
-				    activity.historyStore.saveScanIfEnabled(scanResult, DecodeResult);
+				boolean pictureRead = bitmap != null;
+				if (pictureRead) {
+				    activity.historyStore.saveScanIfEnabled(scanResult, decodeResult);
 				    activity.historyStore.trimHistory();
 				}
-				String format = resultFormat(scanResult, DecodeResult);
-				CharSequence displayContents = DecodeResult.getDisplayContents();
+				String format = resultFormat(scanResult, decodeResult);
+				CharSequence displayContents = decodeResult.getDisplayContents();
 				String tmp = scanResult.toString();
 				// If scanResult's text is empty, the display contents from DecodeResult are used
 				// instead.
@@ -120,8 +120,8 @@ final class ScanResultHandler extends Handler {
 		        intent.putExtras(bt);
 		        activity.startActivity(intent);
 			} else {
-				String i = activity.getResources().getString(R.string.msg_decode_faild);
-				ToastUtil.show(activity,i);
+				String message = activity.getResources().getString(R.string.msg_decode_faild);
+				ToastUtil.show(activity,message);
 			}
 			break;
 		default:

@@ -45,8 +45,8 @@ final class SearchResultListener implements MKSearchListener {
 			// A name containing 市 and longer than one character loses its last character, so "北京市"
 			// becomes "北京". The result is saved only when locationText exists.
 			if (activity.defaultCity.contains("市") && length > 1) {
-				int ss = length - 1;
-				activity.defaultCity = activity.defaultCity.substring(0, ss);
+				int lastIndex = length - 1;
+				activity.defaultCity = activity.defaultCity.substring(0, lastIndex);
 				if (activity.locationText != null) {
 					activity.locationText.setText(activity.defaultCity);
 					activity.prefs.edit()
@@ -62,10 +62,10 @@ final class SearchResultListener implements MKSearchListener {
 					"frist_location_time_last", "10");
 			// Integer division truncates to whole hours: 14,400,000 ms gives 4, while 14,399,999
 			// ms gives 3 and skips the fetch.
-			long cha = (now - Long.valueOf(last)) / 1000 / 60 / 60;
+			long hoursSinceFetch = (now - Long.valueOf(last)) / 1000 / 60 / 60;
 			if (AppConfig.debug)
-				Log.e("wop", "cha = " + cha);
-			if (cha >= 4) {
+				Log.e("wop", "cha = " + hoursSinceFetch);
+			if (hoursSinceFetch >= 4) {
 				CityPinyinConverter helper = CityPinyinConverter
 						.getInstance();
 				activity.defaultCityPinyin = helper
