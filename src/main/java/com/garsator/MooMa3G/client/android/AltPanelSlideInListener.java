@@ -21,7 +21,7 @@ final class AltPanelSlideInListener implements Animation.AnimationListener {
         // 0 equals View.VISIBLE, so moreListLayout is hidden only while shown. A null layout is
         // skipped.
         if (activity.moreListLayout != null
-                && activity.moreListLayout.getVisibility() == 0) {
+                && activity.moreListLayout.getVisibility() == View.VISIBLE) {
             activity.moreListLayout.setVisibility(View.GONE);
         }
         activity.moreBackButton.setVisibility(View.VISIBLE);

@@ -22,10 +22,10 @@ final class BeepToggleListener implements View.OnTouchListener {
 			MotionEvent paramMotionEvent) {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true below consumes the DOWN, so
 		// the UP keeps arriving here.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.beepFrame.setBackgroundColor(Color.argb(255,
 					221, 221, 221));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// An alpha of 204 out of 255 gives 80% opaque black.
 			this.activity.beepFrame
 					.setBackgroundColor(Color.argb(204, 0, 0, 0));

@@ -20,10 +20,10 @@ final class CallClickListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.aboutCallFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.aboutCallFrame.setBackgroundDrawable(null);
 			// Without that permission startActivity throws SecurityException. It is caught, and a
 			// toast says calling is disabled.

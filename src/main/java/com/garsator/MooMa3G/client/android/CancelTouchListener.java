@@ -19,10 +19,10 @@ final class CancelTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.updateCancelButton.setBackgroundColor(Color
 					.argb(255, 153, 204, 0));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.updateCancelButton.setBackgroundColor(Color
 					.argb(130, 234, 234, 234));
 			this.activity.updateDialog.dismiss();

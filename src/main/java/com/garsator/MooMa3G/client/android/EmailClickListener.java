@@ -20,10 +20,10 @@ final class EmailClickListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.aboutEmailFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.aboutEmailFrame.setBackgroundDrawable(null);
 			// Any exception from sendEmail is only logged, and the tap then does nothing else.
 			try {

@@ -23,10 +23,10 @@ final class ExitTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Green while pressed, faded grey after release.
-		if (paramMotionEvent.getAction() == 0)
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			activity.exitOkButton.setBackgroundColor(Color
 					.argb(255, 153, 204, 0));
-		else if (paramMotionEvent.getAction() == 1) {
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			activity.exitOkButton.setBackgroundColor(Color
 					.argb(130, 234, 234, 234));
 			// The dialog is dismissed before finish, so its window is not left attached to a

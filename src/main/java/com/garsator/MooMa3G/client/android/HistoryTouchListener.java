@@ -21,10 +21,10 @@ final class HistoryTouchListener  implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0)
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			this.activity.personalHistoryIcon
 					.setImageResource(R.drawable.personal_my_historyed);
-		else if (paramMotionEvent.getAction() == 1) {
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.personalHistoryIcon
 					.setImageResource(R.drawable.personal_my_history);
 

@@ -22,10 +22,10 @@ final class LoginTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		// The pressed and normal drawables swap on down and up.
-		if (motionEvent.getAction() == 0)
+		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			activity.loginButton
 					.setBackgroundResource(R.drawable.button_focus);
-		else if (motionEvent.getAction() == 1) {
+		else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			activity.loginButton
 					.setBackgroundResource(R.drawable.button_normal);
 

@@ -19,7 +19,7 @@ final class PanelSlideInListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation aicon) {
         if (activity.moreListLayout != null
-                && activity.moreListLayout.getVisibility() == 0) {
+                && activity.moreListLayout.getVisibility() == View.VISIBLE) {
             activity.moreListLayout.setVisibility(View.GONE);
         }
         activity.moreBackButton.setVisibility(View.VISIBLE);

@@ -19,15 +19,15 @@ final class PanelSwitchAnimationListener implements
 		// Hides only panels that exist and are VISIBLE. INVISIBLE keeps their layout space, unlike
 		// GONE.
 		if ((this.activity.menuLeftPanel != null)
-				&& (this.activity.menuLeftPanel.getVisibility() == 0)) {
+				&& (this.activity.menuLeftPanel.getVisibility() == View.VISIBLE)) {
 			this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);
 		}
 		if ((this.activity.menuMidRightPanel != null)
-				&& (this.activity.menuMidRightPanel.getVisibility() == 0)) {
+				&& (this.activity.menuMidRightPanel.getVisibility() == View.VISIBLE)) {
 			this.activity.menuMidRightPanel.setVisibility(View.INVISIBLE);
 		}
 		if ((this.activity.menuRightPanel != null)
-				&& (this.activity.menuRightPanel.getVisibility() == 0)) {
+				&& (this.activity.menuRightPanel.getVisibility() == View.VISIBLE)) {
 			this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
 		}
 		if (this.activity.menuLeftPanel != null) this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);

@@ -22,10 +22,10 @@ final class PersonalCardTouchListener  implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Down swaps in the pressed icon. Up restores the normal one and opens the card editor.
-		if (paramMotionEvent.getAction() == 0)
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 			this.activity.personalCardIcon
 					.setImageResource(R.drawable.personal_my_carded);
-		else if (paramMotionEvent.getAction() == 1) {
+		else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.personalCardIcon
 					.setImageResource(R.drawable.personal_my_card);
 

@@ -21,10 +21,10 @@ final class SaveToggleListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as MOVE, are consumed
 		// with no effect.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.saveFrame.setBackgroundColor(Color.argb(
 					255, 221, 221, 221));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.saveFrame.setBackgroundColor(Color.argb(
 					204, 0, 0, 0));
 			if (this.activity.saveOn) {

@@ -22,10 +22,10 @@ final class SiteLinkClickListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Green while pressed. On release the background is cleared with null before the page
 		// opens.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.aboutSiteFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.aboutSiteFrame.setBackgroundDrawable(null);
 			// 打开内置浏览器
 			Intent localIntent = new Intent(this.activity,

@@ -26,10 +26,10 @@ final class TencentWeiboClickListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Down paints the frame green. Up passes a null drawable, which clears the color set on
 		// down.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.aboutWeiboFrame.setBackgroundColor(Color.argb(255,
 					2, 134, 81));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.aboutWeiboFrame.setBackgroundDrawable(null);
 
 			// 打开内置浏览器

@@ -20,10 +20,10 @@ final class UpdateButtonTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.updateButton.setBackgroundColor(Color.argb(
 					130, 234, 234, 234));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			activity.updateButton.setBackgroundColor(Color.argb(255,
 					153, 204, 0));
 			// The progress dialog is shown first, then the share dialog is dismissed and the value

@@ -21,10 +21,10 @@ final class VibrateToggleListener implements View.OnTouchListener {
 			MotionEvent paramMotionEvent) {
 		// Down shows the light grey pressed color. Up restores 80% black (alpha 204) and then
 		// toggles.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			this.activity.vibrateFrame.setBackgroundColor(Color.argb(
 					255, 221, 221, 221));
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.activity.vibrateFrame.setBackgroundColor(Color.argb(204,
 					0, 0, 0));
 			// vibrateOn and the stored value are changed together, so they stay equal.

@@ -16,21 +16,21 @@ final class ViewSwitchAnimationListener implements Animation.AnimationListener {
 		// The null checks cover panels not built yet. Only VISIBLE (0) panels are set to INVISIBLE
 		// (4), which keeps their layout space.
 		if ((this.activity.menuLeftPanel != null)
-				&& (this.activity.menuLeftPanel.getVisibility() == 0)) {
-			this.activity.menuLeftPanel.setVisibility(4);
+				&& (this.activity.menuLeftPanel.getVisibility() == View.VISIBLE)) {
+			this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);
 		}
 		if ((this.activity.menuMidRightPanel != null)
-				&& (this.activity.menuMidRightPanel.getVisibility() == 0)) {
-			this.activity.menuMidRightPanel.setVisibility(4);
+				&& (this.activity.menuMidRightPanel.getVisibility() == View.VISIBLE)) {
+			this.activity.menuMidRightPanel.setVisibility(View.INVISIBLE);
 		}
 		if ((this.activity.menuRightPanel != null)
-				&& (this.activity.menuRightPanel.getVisibility() == 0)) {
-			this.activity.menuRightPanel.setVisibility(4);
+				&& (this.activity.menuRightPanel.getVisibility() == View.VISIBLE)) {
+			this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
 		}
-		if (this.activity.menuLeftPanel != null) this.activity.menuLeftPanel.setVisibility(4);
-		if (this.activity.menuMidLeftPanel != null) this.activity.menuMidLeftPanel.setVisibility(0);
-		if (this.activity.menuMidRightPanel != null) this.activity.menuMidRightPanel.setVisibility(4);
-		if (this.activity.menuRightPanel != null) this.activity.menuRightPanel.setVisibility(4);
+		if (this.activity.menuLeftPanel != null) this.activity.menuLeftPanel.setVisibility(View.INVISIBLE);
+		if (this.activity.menuMidLeftPanel != null) this.activity.menuMidLeftPanel.setVisibility(View.VISIBLE);
+		if (this.activity.menuMidRightPanel != null) this.activity.menuMidRightPanel.setVisibility(View.INVISIBLE);
+		if (this.activity.menuRightPanel != null) this.activity.menuRightPanel.setVisibility(View.INVISIBLE);
 		// All four icons are reset to their default images, whichever tab was active.
 		this.activity.menuLeftIcon
 				.setImageResource(R.drawable.sweeptheyard);
