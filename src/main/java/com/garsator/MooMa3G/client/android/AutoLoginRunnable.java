@@ -1,5 +1,6 @@
 package com.garsator.MooMa3G.client.android;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
@@ -18,7 +19,7 @@ final class AutoLoginRunnable implements Runnable {
 	
   @Override
   public final void run() {
-    SharedPreferences prefs = activity.getSharedPreferences("current_user", 0);
+    SharedPreferences prefs = activity.getSharedPreferences("current_user", Context.MODE_PRIVATE);
     String userName = prefs.getString(LoginActivity.KEY_CURRENT_NAME, null);
     String password = prefs.getString(LoginActivity.KEY_PASSWORD, null);
     try {

@@ -88,8 +88,7 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 			try
 			{
 				Intent intent=new Intent(Intent.ACTION_PICK);
-				// 0x80000 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET, as in the other pick intents.
-				intent.addFlags(0x80000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				intent.setClassName(this.activity, AppPickerActivity.class.getName());
 				this.activity.startActivityForResult(intent, 2);	
 			}catch (ActivityNotFoundException e)
@@ -107,7 +106,7 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 				// comes back with request code 1.
 				Intent i = new Intent(Intent.ACTION_PICK,
 						android.provider.ContactsContract.Contacts.CONTENT_URI);
-				i.addFlags(0x80000);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 				this.activity.startActivityForResult(i, 1);
 
 			}catch (ActivityNotFoundException e)
@@ -127,7 +126,7 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 				try
 				{
 					Intent intent=new Intent(Intent.ACTION_PICK);
-					intent.addFlags(0x80000);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					intent.setClassName(this.activity, WifiActivity.class.getName());
 					this.activity.startActivityForResult(intent, 3);	
 				}catch (ActivityNotFoundException e)

@@ -39,7 +39,7 @@ final class FavoriteTouchListener implements View.OnTouchListener {
 
 			// 进入常用码界面
 			Intent intent = new Intent("android.intent.action.VIEW");
-			intent.addFlags(0x80000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			intent.putExtra("HISTORY_OR_FAVORITE",
 					"FAVORITE");
 			intent.setClassName(activity,

@@ -28,11 +28,11 @@ final class HistoryTouchListener  implements View.OnTouchListener {
 			this.activity.personalHistoryIcon
 					.setImageResource(R.drawable.personal_my_history);
 
-			// 0x80000 is FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET. The "HISTORY" extra tells the opened
+			// The "HISTORY" extra tells the opened
 			// screen which list this is, and request code 47820 keeps its result apart from
 			// favorites (47821).
 			Intent localIntent = new Intent("android.intent.action.VIEW");
-			localIntent.addFlags(0x80000);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			localIntent.putExtra("HISTORY_OR_FAVORITE", "HISTORY");
 			localIntent.setClassName(this.activity,
 					HistoryActivity.class.getName());
