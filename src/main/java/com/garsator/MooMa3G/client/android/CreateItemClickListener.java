@@ -51,7 +51,7 @@ final class CreateItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.createAdapter.notifyDataSetInvalidated();
 		// Cases 0 to 9 must match the adapter order. Any other position only updates the
 		// highlight.
-		switch ((int) position) 
+		switch (position) 
 		{
 
 		case 0:// 调用文本页面
