@@ -3,7 +3,7 @@ package com.taldador.lib.core;
 import android.os.Bundle;
 
 public abstract interface AuthListener {
-    public abstract void onComplete2(Bundle values);
+    public abstract void onComplete(Bundle values);
 
     public abstract void onError(AuthError e);
 

@@ -17,7 +17,7 @@ final class AltPanelSlideInListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationEnd(Animation arg0) {
+    public final void onAnimationEnd(Animation animation) {
         // 0 equals View.VISIBLE, so moreListLayout is hidden only while shown. A null layout is
         // skipped.
         if (activity.moreListLayout != null
@@ -33,11 +33,11 @@ final class AltPanelSlideInListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation arg0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
         System.gc();
     }
 }

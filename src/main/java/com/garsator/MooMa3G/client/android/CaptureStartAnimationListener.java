@@ -16,7 +16,7 @@ final class CaptureStartAnimationListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		// Clearing cameraAnimating lets the next press in ScaleTouchListener start the animation again.
 		activity.cameraAnimating = false;
         final Intent captureIntent = new Intent(Intent.ACTION_VIEW);
@@ -31,11 +31,11 @@ final class CaptureStartAnimationListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 	}
 
 }

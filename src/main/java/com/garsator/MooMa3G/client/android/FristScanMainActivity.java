@@ -81,7 +81,7 @@ public final class FristScanMainActivity extends Activity {
 
 	static final String TAG = "FristScanMainActivity";
 	/** Cleared when the map key is refused (GeneralNetworkListener). */
-	static boolean enabled = true;
+	static boolean mapKeyAccepted = true;
 	static TextView loginStatusText;
 
 	// bottom menu: the highlight behind each icon shows which panel is on
@@ -105,7 +105,7 @@ public final class FristScanMainActivity extends Activity {
 	boolean lunarMode = false;
 	String defaultCity = "", defaultCityPinyin = "";
 	double defaultLatitude, defaultLongitude;
-	String resultText = "";
+	String weatherReply = "";
 	String weatherDetail, tempStart, tempEnd, weatherStateCode;
 	/** Icon of each weather state code of the weather service (0 sunny ... 31 sandstorm). */
 	int[] weatherIconIds;
@@ -474,7 +474,7 @@ public final class FristScanMainActivity extends Activity {
 	}
 
 	final void loadWeatherAsync(String url) {
-		resultText = "";
+		weatherReply = "";
 		new WeatherFetchThread(this, url).start();
 	}
 

@@ -19,7 +19,7 @@ final class GeneralNetworkListener implements MKGeneralListener {
 		Log.d("MyGeneralListener", "onGetPermissionState error is " + iError);
 		if (iError == 300) {
 			// 授权Key错误：
-			FristScanMainActivity.enabled = false;
+			FristScanMainActivity.mapKeyAccepted = false;
 		}
 	}
 }

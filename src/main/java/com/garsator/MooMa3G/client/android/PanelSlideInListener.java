@@ -17,7 +17,7 @@ final class PanelSlideInListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationEnd(Animation aicon) {
+    public final void onAnimationEnd(Animation animation) {
         if (activity.moreListLayout != null
                 && activity.moreListLayout.getVisibility() == View.VISIBLE) {
             activity.moreListLayout.setVisibility(View.GONE);
@@ -33,11 +33,11 @@ final class PanelSlideInListener implements Animation.AnimationListener {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation aicon) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation aicon) {
+    public final void onAnimationStart(Animation animation) {
         System.gc();
     }
 }

@@ -32,7 +32,7 @@ final class ScanResultHandler extends Handler {
 	
 		switch (msg.what) {
 		case 0:
-			activity.realWeather(activity.resultText);
+			activity.realWeather(activity.weatherReply);
 			// Each weather field is shown and saved only when non-empty, so an empty field leaves
 			// its previously stored preference untouched.
 			if (activity.weatherDetailText != null && activity.weatherDetail != null
@@ -42,10 +42,10 @@ final class ScanResultHandler extends Handler {
 			}
 			if (activity.weatherTempText != null && activity.tempEnd != null && !activity.tempEnd.equals("") && activity.tempStart != null && !activity.tempStart.equals("")) {
 				// For example, tempStart 12 and tempEnd 20 give "12℃～20℃".
-				String lowToHight = activity.tempStart + "℃～" + activity.tempEnd + "℃";
+				String lowToHigh = activity.tempStart + "℃～" + activity.tempEnd + "℃";
 				
-				activity.weatherTempText.setText(lowToHight);
-				activity.prefs.edit().putString("frist_weather_temp", lowToHight).commit();
+				activity.weatherTempText.setText(lowToHigh);
+				activity.prefs.edit().putString("frist_weather_temp", lowToHigh).commit();
 			}
 			if (activity.weatherStateIcon != null && activity.weatherStateCode != null && !activity.weatherStateCode.equals("")) {
 				// weatherStateCode must be a decimal index inside weatherIconIds. Otherwise

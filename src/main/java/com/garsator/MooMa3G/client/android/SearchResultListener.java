@@ -34,10 +34,10 @@ final class SearchResultListener implements MKSearchListener {
 	 * Only result code 0 with non-null info is used. The city name replaces defaultCity, and
 	 * weather is fetched at most once every four hours.
 	 */
-	public final void onGetAddrResult(MKAddrInfo paramMKAddrInfo,
-			int paramInt) {
-		if (paramInt == 0 && paramMKAddrInfo != null) {
-			activity.defaultCity = paramMKAddrInfo.addressComponents.city;
+	public final void onGetAddrResult(MKAddrInfo addrInfo,
+			int error) {
+		if (error == 0 && addrInfo != null) {
+			activity.defaultCity = addrInfo.addressComponents.city;
 			if (AppConfig.debug)
 				Log.e("wop", "MySearchListener cityName result= "
 						+ activity.defaultCity);

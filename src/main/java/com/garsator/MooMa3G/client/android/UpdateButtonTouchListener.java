@@ -13,9 +13,9 @@ final class UpdateButtonTouchListener implements View.OnTouchListener {
 
 	UpdateButtonTouchListener(
 			FristScanMainActivity paramFristScanMainActivity,
-			String paramString) {
+			String downloadUrl) {
 		this.activity = paramFristScanMainActivity;
-		this.downloadUrl = paramString;
+		this.downloadUrl = downloadUrl;
 	}
 
 	@Override

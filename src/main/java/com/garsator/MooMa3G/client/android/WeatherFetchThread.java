@@ -27,16 +27,16 @@ final class WeatherFetchThread extends Thread {
 		HttpURLConnection conns = null;
 		BufferedReader reader = null;
 		try {
-			URL resultTmp = new URL(url);
+			URL weatherUrl = new URL(url);
 			if(AppConfig.debug) Log.e("wop", "  天气   ResultTmp   =    " + url);
-			conns = (HttpURLConnection) resultTmp.openConnection();
+			conns = (HttpURLConnection) weatherUrl.openConnection();
 		    conns.setDoInput(true);
 		    reader = new BufferedReader(new InputStreamReader(conns.getInputStream()));
 	
 		    String line = null;
 		    while ((line = reader.readLine()) != null) {
-		      // Lines are appended without line breaks to whatever resultText already holds.
-		      activity.resultText = activity.resultText + line;
+		      // Lines are appended without line breaks to whatever weatherReply already holds.
+		      activity.weatherReply = activity.weatherReply + line;
 		    }
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -48,7 +48,7 @@ final class WeatherFetchThread extends Thread {
 				e.printStackTrace();
 			}
 			if (conns != null) conns.disconnect();
-			if(AppConfig.debug) Log.e("wop", "  htmlTitle   =    " + activity.resultText);
+			if(AppConfig.debug) Log.e("wop", "  htmlTitle   =    " + activity.weatherReply);
 			// Message 0 is posted even when the fetch fails, so the handler then sees only what
 			// arrived before the error.
 			activity.uiHandler.sendEmptyMessage(0);

@@ -321,7 +321,7 @@ public class FristScanMainActivityTest {
 	public void weatherReplyShowsTheEntryOfTheCityFound() {
 		FristScanMainActivity activity = start();
 		activity.defaultCity = "西安";
-		activity.resultText = "<shanxi><city cityname=\"延安\" stateDetailed=\"晴\" tem1=\"20\" tem2=\"5\" state1=\"0\"/>"
+		activity.weatherReply = "<shanxi><city cityname=\"延安\" stateDetailed=\"晴\" tem1=\"20\" tem2=\"5\" state1=\"0\"/>"
 				+ "<city cityname=\"西安\" stateDetailed=\"小雨\" tem1=\"18\" tem2=\"9\" state1=\"7\"/></shanxi>";
 		activity.uiHandler.sendEmptyMessage(0);
 		AppHost.idle();
