@@ -13,7 +13,7 @@ final class GeneralNetworkListener implements MKGeneralListener {
 	}
 
 	/**
-	 * Code 300 clears the shared enabled flag, while other codes are only logged.
+	 * Code 300 (a wrong map key) clears the shared mapKeyAccepted flag, while other codes are only logged.
 	 */
 	public void onGetPermissionState(int iError) {
 		Log.d("MyGeneralListener", "onGetPermissionState error is " + iError);
