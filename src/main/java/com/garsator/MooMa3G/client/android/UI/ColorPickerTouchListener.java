@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 final class ColorPickerTouchListener implements View.OnTouchListener {
 
@@ -18,10 +19,10 @@ final class ColorPickerTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On release, the icons show the foreground picker as selected and the picker dialog
 			// opens.
-			activity.shareIconOne.setBackgroundResource(2130837613);
-			activity.shareIconTwo.setBackgroundResource(2130837607);
-			activity.shareIconThree.setBackgroundResource(2130837614);
-			activity.shareIconFour.setBackgroundResource(2130837610);
+			activity.shareIconOne.setBackgroundResource(R.drawable.ic_fgcolor_color_down);
+			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color);
+			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color);
+			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color);
 			activity.encoder = new ColorPickerDialog(activity,"拾色器",
 					new ColorPickerCallback(ColorPickerTouchListener.this));
 			activity.encoder.show();

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * On each toggle, stores the favourite flag for history entry "encode" at index 0, swaps the
@@ -23,11 +24,11 @@ final class EncodeCheckedListener implements CompoundButton.OnCheckedChangeListe
 		HistoryDatabase db = new HistoryDatabase(activity);
 		int id=-1;
 		if(isChecked){
-			activity.beepCheckBox.setButtonDrawable(2130837790);
-			id=2131427600;
+			activity.beepCheckBox.setButtonDrawable(R.drawable.stared);
+			id=R.string.favorite_success;
 		}else {
-			activity.beepCheckBox.setButtonDrawable(2130837787);
-			id=2131427601;
+			activity.beepCheckBox.setButtonDrawable(R.drawable.star);
+			id=R.string.favorite_fail;
 		}
 		db.setFavorite("encode", 0, isChecked);
 		ToastUtil.show(activity, activity.getString(id));

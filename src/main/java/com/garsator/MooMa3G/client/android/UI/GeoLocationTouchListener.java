@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -20,10 +21,10 @@ final class GeoLocationTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837751);
+                    .setBackgroundResource(R.drawable.scan_geoed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837750);
+                    .setBackgroundResource(R.drawable.scan_geo);
             // The index is taken after activity.content is trimmed in place, so it refers to
             // positions in the trimmed text.
             activity.content = activity.content.trim();

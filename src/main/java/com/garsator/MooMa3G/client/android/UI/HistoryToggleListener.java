@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -30,13 +31,13 @@ final class HistoryToggleListener implements CompoundButton.OnCheckedChangeListe
         if (isChecked) {
 
             activity.favoriteCheck
-                    .setButtonDrawable(2130837790);
-            promptMssage = 2131427600;
+                    .setButtonDrawable(R.drawable.stared);
+            promptMssage = R.string.favorite_success;
 
         } else {
 
-            activity.favoriteCheck.setButtonDrawable(2130837787);
-            promptMssage = 2131427601;
+            activity.favoriteCheck.setButtonDrawable(R.drawable.star);
+            promptMssage = R.string.favorite_fail;
         }
 
         // The favourite flag stored for decodeOrEncode and itemNumber always follows the new checked

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Loads images for ImageViews through a file cache in fileCache.dir and a pool of five
@@ -33,7 +34,7 @@ public final class ImageLoader2 {
 	Map imageUrls = Collections.synchronizedMap(new WeakHashMap());
 	ExecutorService executorService;
 	
-	final int stubImageId = 0x7f02007c;
+	final int stubImageId = R.drawable.loading;
 
 	
 	public ImageLoader2(Context context){

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -28,10 +29,10 @@ final class NetworkOpenUrlTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837759);
+                    .setBackgroundResource(R.drawable.scan_webed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837758);
+                    .setBackgroundResource(R.drawable.scan_web);
             // Cleared before the connectivity check, so offline taps also reset the state.
             activity.showTip();
             // 处理网络URL事件

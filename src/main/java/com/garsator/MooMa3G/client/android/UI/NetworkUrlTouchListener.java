@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -29,10 +30,10 @@ final class NetworkUrlTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837759);
+                    .setBackgroundResource(R.drawable.scan_webed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837758);
+                    .setBackgroundResource(R.drawable.scan_web);
             // State is cleared before the connectivity check, so it is cleared even when offline.
             activity.showTip();
 

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -24,10 +25,10 @@ final class OpenResultUrlAltListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837747);
+                    .setBackgroundResource(R.drawable.scan_emailed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837746);
+                    .setBackgroundResource(R.drawable.scan_email);
             UriOpener.handleMailto(activity, activity.content);
         }
 

@@ -193,7 +193,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 	// Download the current user's card from the server
 	static void downloadCard(PersonalMyCardEditActivity activity) {
 		String retCode = null;
-		String url = activity.getString(2131427572);
+		String url = activity.getString(R.string.card_download);
 		String userId = activity.getSharedPreferences("current_user", 0)
 				.getString(LoginActivity.KEY_USER_ID, "");
 		List params = new ArrayList<>();
@@ -233,11 +233,11 @@ public final class PersonalMyCardEditActivity extends Activity {
 			// messageResId is always set before the message is posted.
 			if (retCode != null && retCode.length() != 0) {
 				if (retCode.equals("000")) {
-					activity.messageResId = 2131427635;
+					activity.messageResId = R.string.download_success;
 				} else if (retCode.equals("001")) {
-					activity.messageResId = 2131427636;
+					activity.messageResId = R.string.download_fail;
 				} else {
-					activity.messageResId = 2131427565;
+					activity.messageResId = R.string.Unknow_error;
 				}
 				activity.handler.sendEmptyMessage(0);
 			} else {

@@ -107,7 +107,7 @@ public final class PersonalMyCardShowActivity extends Activity {
 		// Rereads every field from preferences, so the upload sends what was last saved rather
 		// than what this screen loaded. The server names differ from the local ones: userPhone is
 		// tel, userJob is position, userUrl is web and userBlog is weibo.
-		String url = activity.getString(2131427571);
+		String url = activity.getString(R.string.card_update);
 		activity.userName = activity.preferences.getString(
 				"personal_mycard_name", "");
 		activity.userPosition = activity.preferences.getString(
@@ -161,11 +161,11 @@ public final class PersonalMyCardShowActivity extends Activity {
 			// "000" and "001" map to their own messages, and any other code falls back to a shared
 			// one. resultMessageId is set before the message is posted.
 			if (retCode.equals("000")) {
-				activity.resultMessageId = 2131427633;
+				activity.resultMessageId = R.string.upload_success;
 			} else if (retCode.equals("001")) {
-				activity.resultMessageId = 2131427634;
+				activity.resultMessageId = R.string.upload_fail;
 			} else {
-				activity.resultMessageId = 2131427565;
+				activity.resultMessageId = R.string.Unknow_error;
 			}
 			activity.handler.sendEmptyMessage(0);
 		}
@@ -183,7 +183,7 @@ public final class PersonalMyCardShowActivity extends Activity {
 		uploadButton = (Button) findViewById(R.id.mycard_save);
 		if (cancelButton != null && titleText != null && uploadButton != null) {
 			cancelButton.setOnClickListener(new CloseOnClickListener(this));
-			titleText.setText(2131427500);
+			titleText.setText(R.string.capture_mycard);
 			uploadButton.setBackgroundResource(R.drawable.show_mycard_upload);
 			// The header button stays hidden. Uploading is reached through uploadLayout.
 			uploadButton.setVisibility(View.GONE);

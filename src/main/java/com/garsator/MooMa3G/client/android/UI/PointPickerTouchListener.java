@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 final class PointPickerTouchListener implements View.OnTouchListener {
 
@@ -18,10 +19,10 @@ final class PointPickerTouchListener implements View.OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// On release, the icons show the corner-colour picker as selected and its dialog
 			// opens.
-			activity.shareIconOne.setBackgroundResource(2130837612);
-			activity.shareIconTwo.setBackgroundResource(2130837607);
-			activity.shareIconThree.setBackgroundResource(2130837614);
-			activity.shareIconFour.setBackgroundResource(2130837611);
+			activity.shareIconOne.setBackgroundResource(R.drawable.ic_fgcolor_color);
+			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color);
+			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color);
+			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color_down);
 			activity.encoder = new ColorPickerDialog(activity,"定点拾色器",
 					new PointPickerCallback(PointPickerTouchListener.this));
 			activity.encoder.show();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * On release, opens WebBiJiaActivity for codeNo, but only when barcodeText is non-empty.
@@ -17,10 +18,10 @@ final class PriceCompareTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.priceCompareButton.setBackgroundResource(2131230736);
+            activity.priceCompareButton.setBackgroundResource(R.color.chaxunssed);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
 
-            activity.priceCompareButton.setBackgroundResource(2131230735);
+            activity.priceCompareButton.setBackgroundResource(R.color.chaxunss);
             if(activity.barcodeText != null && !activity.barcodeText.equals("")){
 
                 Intent intent = new Intent(activity, WebBiJiaActivity.class);

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Hashtable;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Static helpers that render QR codes and barcodes into bitmaps and save bitmaps to external
@@ -316,7 +317,7 @@ public final class QrCodeHelper {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
         		LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(layoutParams);
-        titleView.setBackgroundResource(2130837726);
+        titleView.setBackgroundResource(R.drawable.radiualltiaoma);
         titleView.setHeight(wholeH);
         titleView.setWidth(wholeW);
         // The view is measured UNSPECIFIED and then laid out by hand so it has a size and a
@@ -352,7 +353,7 @@ public final class QrCodeHelper {
         Bitmap infoView = autoscaleTv.getDrawingCache();
 		
 		BitmapFactory bitmapFactory = new BitmapFactory();
-		Bitmap bitmap = bitmapFactory.decodeResource(context.getResources(), 2130837617);
+		Bitmap bitmap = bitmapFactory.decodeResource(context.getResources(), R.drawable.icon1);
 		Bitmap logImage = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
 		PointF logoPoint = new PointF((float)22, (float)22);
 		

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -22,11 +23,11 @@ final class QueryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.queryButton
-                    .setBackgroundResource(2130837632);
+                    .setBackgroundResource(R.drawable.login1);
             // State is cleared on press, before the company code is checked.
             activity.showTip();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.queryButton.setBackgroundResource(2130837631);
+            activity.queryButton.setBackgroundResource(R.drawable.login);
 
             // No query starts without a company code. The toast is shown and the overlays are
             // hidden instead.

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 final class RefreshTouchListener implements View.OnTouchListener {
 
@@ -19,10 +20,10 @@ final class RefreshTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837761);
+                    .setBackgroundResource(R.drawable.scan_xinxied);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837760);
+                    .setBackgroundResource(R.drawable.scan_xinxi);
             activity.showTip();
             UriOpener.handleSms(activity, activity.content);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Adapter for the result list. Each item must be a HashMap whose "time" and "context" entries are
@@ -55,9 +56,9 @@ final class ResultListAdapter
     if (paramView == null)
     {
       holder = new ResultViewHolder(this);
-      paramView = inflater.inflate(2130903063, null);
-      holder.timeText = ((TextView)paramView.findViewById(2131361926));
-      holder.contentText = ((TextView)paramView.findViewById(2131361927));
+      paramView = inflater.inflate(R.layout.kuaidilist_item, null);
+      holder.timeText = ((TextView)paramView.findViewById(R.id.kuaidi_time));
+      holder.contentText = ((TextView)paramView.findViewById(R.id.kuaidi_detal));
       paramView.setTag(holder);
     }
     else

@@ -6,6 +6,7 @@ import android.view.View;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 import java.io.IOException;
+import com.garsator.MooMa3G.client.android.R;
 
 final class SaveTouchListener implements View.OnTouchListener {
 
@@ -18,9 +19,9 @@ final class SaveTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View view, final MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.shareFrameTwo.setBackgroundResource(2130837567);
+			activity.shareFrameTwo.setBackgroundResource(R.drawable.create_result_saved);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.shareFrameTwo.setBackgroundResource(2130837566);
+			activity.shareFrameTwo.setBackgroundResource(R.drawable.create_result_save);
 			try {
 				// Every release writes a new file. label then holds the latest path, which the
 				// share listener reuses, or "" when the save fails. The toast appears only for a

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * Swaps the button background on press and release. On release it opens WebViewActivity with the
@@ -18,10 +19,10 @@ final class SearchTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.searchButton.setBackgroundResource(2131230736);
+            activity.searchButton.setBackgroundResource(R.color.chaxunssed);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
 
-            activity.searchButton.setBackgroundResource(2131230735);
+            activity.searchButton.setBackgroundResource(R.color.chaxunss);
             // storeUrl is used only when the button label equals this exact text and storeUrl is
             // non-empty. Every other case falls back to a query URL built from barcodeText.
             if(activity.searchButton.getText().toString().equals("\u4e9a\u9a6c\u900a\u641c\u7d22")){

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * On release, restores the normal background and hands format and content to
@@ -17,9 +18,9 @@ final class SecondActionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
 
-            activity.actionLayout.setBackgroundResource(2130837755);
+            activity.actionLayout.setBackgroundResource(R.drawable.scan_rened);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
-            activity.actionLayout.setBackgroundResource(2130837754);
+            activity.actionLayout.setBackgroundResource(R.drawable.scan_ren);
             UriOpener.addContact(activity, activity.format, activity.content);
         }
         return true;

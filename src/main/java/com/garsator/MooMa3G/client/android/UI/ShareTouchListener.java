@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.share.WeiboShareActivity;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -22,9 +23,9 @@ final class ShareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The pressed state is shown on shareLayout, not actionLayout.
-            activity.shareLayout.setBackgroundResource(2130837569);
+            activity.shareLayout.setBackgroundResource(R.drawable.create_result_shared);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.shareLayout.setBackgroundResource(2130837568);
+            activity.shareLayout.setBackgroundResource(R.drawable.create_result_share);
             String imagePath = "";
             // PRODUCT content shares an image built by createShareImage; any other type shares a
             // QR code encoded from activity.content.

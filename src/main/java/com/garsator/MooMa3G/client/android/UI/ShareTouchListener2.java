@@ -7,6 +7,7 @@ import com.garsator.MooMa3G.client.android.share.WeiboShareActivity;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 
 import java.io.IOException;
+import com.garsator.MooMa3G.client.android.R;
 
 final class ShareTouchListener2 implements View.OnTouchListener {
 
@@ -20,9 +21,9 @@ final class ShareTouchListener2 implements View.OnTouchListener {
 	public final boolean onTouch(final View view, final MotionEvent event) {
 		// The pressed background is shown on down and restored on up. Sharing happens only on up.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.shareFrameOne.setBackgroundResource(2130837569);
+			activity.shareFrameOne.setBackgroundResource(R.drawable.create_result_shared);
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.shareFrameOne.setBackgroundResource(2130837568);
+			activity.shareFrameOne.setBackgroundResource(R.drawable.create_result_share);
 			try {
 				// An existing path in label is reused, so the image is saved at most once before
 				// sharing. If saving throws, nothing is shared and a toast says the save failed.

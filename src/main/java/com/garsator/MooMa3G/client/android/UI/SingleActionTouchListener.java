@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * On release, restores the normal background and hands content alone to
@@ -16,9 +17,9 @@ final class SingleActionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
-            activity.actionLayout.setBackgroundResource(2130837747);
+            activity.actionLayout.setBackgroundResource(R.drawable.scan_emailed);
         }else if(event.getAction() == MotionEvent.ACTION_UP){
-            activity.actionLayout.setBackgroundResource(2130837746);
+            activity.actionLayout.setBackgroundResource(R.drawable.scan_email);
             UriOpener.handleNormalAction(activity, activity.content);
         }
         return true;

@@ -3,6 +3,7 @@ package com.garsator.MooMa3G.client.android.UI;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -21,10 +22,10 @@ final class StripQueryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837753);
+                    .setBackgroundResource(R.drawable.scan_played);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837752);
+                    .setBackgroundResource(R.drawable.scan_play);
             int position = activity.content.indexOf("?moomaCodeId");
             String number = activity.content.substring(0, position);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsator.MooMa3G.client.android.R;
 
 /**
  * 
@@ -22,10 +23,10 @@ final class WeChatScanTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.actionLayout
-                    .setBackgroundResource(2130837755);
+                    .setBackgroundResource(R.drawable.scan_rened);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837754);
+                    .setBackgroundResource(R.drawable.scan_ren);
 
             try {
                 Intent intent = new Intent();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garsator.MooMa3G.client.android.FristScanMainActivity;
+import com.garsator.MooMa3G.client.android.R;
 
 final class WelcomeHandler extends Handler {
 	final WelcomeActivity activity;
@@ -18,7 +19,7 @@ final class WelcomeHandler extends Handler {
 			Intent intent = new Intent(activity.getApplicationContext(), FristScanMainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-			activity.overridePendingTransition(2130968577, 2130968576);
+			activity.overridePendingTransition(R.anim.animvisible, R.anim.animgone);
 
 			break;
 		}

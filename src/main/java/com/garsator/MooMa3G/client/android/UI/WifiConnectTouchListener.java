@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsator.MooMa3G.client.android.wifi.WifiConnector;
+import com.garsator.MooMa3G.client.android.R;
 
 final class WifiConnectTouchListener implements View.OnTouchListener {
 
@@ -19,10 +20,10 @@ final class WifiConnectTouchListener implements View.OnTouchListener {
             // Unlike the other listeners, state is cleared on press rather than on release.
             activity.showTip();
             activity.actionLayout
-                    .setBackgroundResource(2130837759);
+                    .setBackgroundResource(R.drawable.scan_webed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.actionLayout
-                    .setBackgroundResource(2130837758);
+                    .setBackgroundResource(R.drawable.scan_web);
 
             WifiConnector connector = new WifiConnector(activity);
             // Wi-Fi is switched on first if it is off. connect then uses the activity's SSID,
