@@ -21,8 +21,8 @@ final class ForwardTouchListener implements View.OnTouchListener {
 			activity.toolButton1.setImageResource(R.drawable.action_forward);
 			if (activity.pageUri.contains("android.wochacha.com/Qrsearch")) {
 				try {
-					if (activity.currentUrl != null && !activity.currentUrl.equals("")) {
-						activity.webView.loadDataWithBaseURL(activity.pageUri, activity.currentUrl, "text/html", "UTF-8",
+					if (activity.htmlSource != null && !activity.htmlSource.equals("")) {
+						activity.webView.loadDataWithBaseURL(activity.pageUri, activity.htmlSource, "text/html", "UTF-8",
 								null);
 					} else {
 						activity.loadInBackground(activity.pageUri);

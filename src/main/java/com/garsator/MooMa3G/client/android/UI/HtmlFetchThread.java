@@ -15,37 +15,37 @@ final class HtmlFetchThread extends Thread {
 	final WebViewActivity activity;
 	private final String url;
 
-	HtmlFetchThread(WebViewActivity a, String u) {
-		activity = a;
-		url = u;
+	HtmlFetchThread(WebViewActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
 	}
 
 	public final void run() {
-		HttpURLConnection yc = null;
+		HttpURLConnection connection = null;
 		BufferedReader in = null;
 		try {
-			String str;
-			activity.currentUrl = "";
-			URL content = new URL(url);
+			String line;
+			activity.htmlSource = "";
+			URL pageUrl = new URL(url);
 
-			yc = (HttpURLConnection) content.openConnection();
-			yc.setDoInput(true);
-			in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
-			while ((str = in.readLine()) != null) {
-				if (str.contains("<body")) {
-					activity.loading = true;
+			connection = (HttpURLConnection) pageUrl.openConnection();
+			connection.setDoInput(true);
+			in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+			while ((line = in.readLine()) != null) {
+				if (line.contains("<body")) {
+					activity.inBody = true;
 				}
-				if (str.contains("</body>")) {
-					activity.loading = false;
+				if (line.contains("</body>")) {
+					activity.inBody = false;
 				}
-				if (activity.loading) {
-					activity.currentUrl = activity.currentUrl + str;
+				if (activity.inBody) {
+					activity.htmlSource = activity.htmlSource + line;
 				}
 			}
 			in.close();
-		} catch (Exception h) {
-			h.printStackTrace();
-			System.out.println("没有结果！" + h);
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.out.println("没有结果！" + e);
 		} finally {
 			try {
 				if (in != null) {
@@ -54,10 +54,10 @@ final class HtmlFetchThread extends Thread {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if (yc != null) {
-				yc.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
-			if (activity.currentUrl != null && !activity.currentUrl.equals("")) {
+			if (activity.htmlSource != null && !activity.htmlSource.equals("")) {
 				activity.messageHandler.sendEmptyMessage(3);
 			}
 		}

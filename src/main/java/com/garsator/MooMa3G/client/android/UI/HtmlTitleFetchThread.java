@@ -43,16 +43,16 @@ final class HtmlTitleFetchThread extends Thread{
                 // means joined lines get no separator between them.
                 line = new String(temp, "UTF-8").trim();
                 if(line.contains("<title>")){
-                    activity.flag2 = true;
+                    activity.inTitle = true;
                 }
                 if(line.contains("</title>")){
                     // the closing line of a title that began on an earlier line
-                    if(activity.flag2 && !line.contains("<title>")){
+                    if(activity.inTitle && !line.contains("<title>")){
                         activity.htmlSource += line;
                     }
-                    activity.flag2 = false;
+                    activity.inTitle = false;
                 }
-                if(activity.flag2){
+                if(activity.inTitle){
                     activity.htmlSource += line;
                 }
                 // On a one-line title the closing tag has already reset inTitle, so the branch

@@ -22,8 +22,8 @@ final class RefreshTouchListener2 implements View.OnTouchListener {
 			activity.toolButton3.setImageResource(R.drawable.action_reload);
 			if (activity.pageUri.contains("android.wochacha.com/Qrsearch")) {
 				try {
-					if (activity.currentUrl != null && !activity.currentUrl.equals("")) {
-						activity.webView.loadDataWithBaseURL(activity.pageUri, activity.currentUrl, "text/html", "UTF-8",
+					if (activity.htmlSource != null && !activity.htmlSource.equals("")) {
+						activity.webView.loadDataWithBaseURL(activity.pageUri, activity.htmlSource, "text/html", "UTF-8",
 								null);
 					} else {
 						activity.loadInBackground(activity.pageUri);

@@ -215,7 +215,7 @@ public final class ResultViewActivity extends Activity
     String geoQuery = "";
     Handler resultHandler = new ResultMessageHandler2(this);
 
-    boolean flag2 = false;
+    boolean inTitle = false;
     String htmlSource = "";
     public String extra = "";
     /**

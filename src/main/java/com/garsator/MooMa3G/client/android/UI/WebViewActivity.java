@@ -62,8 +62,8 @@ public class WebViewActivity extends Activity {
         fetchThread.start();
 	}
 
-    String currentUrl = "";
-    boolean loading = false;
+    String htmlSource = "";
+    boolean inBody = false;
     /**
      * Called when the activity is first created.
      */

@@ -35,26 +35,26 @@ final class WebViewHandler extends Handler {
 			activity.startActivity(displayIntent);
 			break;
 		case 3:
-			if(AppConfig.debug) Log.e("wop"," qian:htmlSource  = " + activity.currentUrl);
-			if (activity.currentUrl.contains("对不起") && activity.currentUrl.contains("抱歉")) {
-				activity.currentUrl = "<html xmlns=\"http://www.w3.org/1999/xhtml\"> <body>"
+			if(AppConfig.debug) Log.e("wop"," qian:htmlSource  = " + activity.htmlSource);
+			if (activity.htmlSource.contains("对不起") && activity.htmlSource.contains("抱歉")) {
+				activity.htmlSource = "<html xmlns=\"http://www.w3.org/1999/xhtml\"> <body>"
 						+ "<style type=\"text/css\">" + "    img{ height:50px; width:50px;}" + "</style>"
 						+ "<div>"
 						+ "\t<div class=\"title\" ><img src=\"http://203.0.113.1:88/barcode.png\" alt=\"barcode\"/>比价结果 --小马拍拍 (西安市)</div>"
 						+ "\t<p></p>" + "\t<p></p>" + "\t<div>对不起，您所查找条码的数据不存在！</div>"
 						+ "\t</body></html>";
 			} else {
-				activity.currentUrl = "<html xmlns=\"http://www.w3.org/1999/xhtml\">" + activity.currentUrl;
-				activity.currentUrl = activity.currentUrl.replaceAll("\n", "").trim();
-				activity.currentUrl = activity.currentUrl.replaceAll("iphone.wochacha.com/img/iphone/barcode.png",
+				activity.htmlSource = "<html xmlns=\"http://www.w3.org/1999/xhtml\">" + activity.htmlSource;
+				activity.htmlSource = activity.htmlSource.replaceAll("\n", "").trim();
+				activity.htmlSource = activity.htmlSource.replaceAll("iphone.wochacha.com/img/iphone/barcode.png",
 						"http://203.0.113.1:88/barcode.png");
-				activity.currentUrl = activity.currentUrl.replaceAll("我查查", "小马拍拍 ");
-				activity.currentUrl = activity.currentUrl.replaceAll("全国均价:", "平均价:");
-				activity.currentUrl = activity.currentUrl + "</html>";
+				activity.htmlSource = activity.htmlSource.replaceAll("我查查", "小马拍拍 ");
+				activity.htmlSource = activity.htmlSource.replaceAll("全国均价:", "平均价:");
+				activity.htmlSource = activity.htmlSource + "</html>";
 			}
 			
-			if(AppConfig.debug)Log.e("wop", " after:htmlSource  = " + activity.currentUrl);
-			activity.webView.loadDataWithBaseURL(activity.pageUri, activity.currentUrl.trim(), "text/html", "UTF-8", null);
+			if(AppConfig.debug)Log.e("wop", " after:htmlSource  = " + activity.htmlSource);
+			activity.webView.loadDataWithBaseURL(activity.pageUri, activity.htmlSource.trim(), "text/html", "UTF-8", null);
 			break;
 		}
 	}
