@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.toast.ToastUtil;
@@ -56,16 +57,16 @@ final class ActionMessageHandler
         localDownloadDialog.showConfirm();
       }
       if (ResultViewActivity.tipLayout != null) {
-        ResultViewActivity.tipLayout.setVisibility(8);
+        ResultViewActivity.tipLayout.setVisibility(View.GONE);
       }
       if (ResultViewActivity.overlayLayout != null) {
-        ResultViewActivity.overlayLayout.setVisibility(8);
+        ResultViewActivity.overlayLayout.setVisibility(View.GONE);
       }
       if (RecommendListActivity.loadingFrame != null) {
-        RecommendListActivity.loadingFrame.setVisibility(8);
+        RecommendListActivity.loadingFrame.setVisibility(View.GONE);
       }
       if (RecommendListActivity.tipText != null) {
-        RecommendListActivity.tipText.setVisibility(8);
+        RecommendListActivity.tipText.setVisibility(View.GONE);
       }
       break;
     case 1: 
@@ -76,16 +77,16 @@ final class ActionMessageHandler
       localIntent.putExtras(localBundle);
       UriOpener.context.startActivity(localIntent);
       if (ResultViewActivity.tipLayout != null) {
-        ResultViewActivity.tipLayout.setVisibility(8);
+        ResultViewActivity.tipLayout.setVisibility(View.GONE);
       }
       if (ResultViewActivity.overlayLayout != null) {
-        ResultViewActivity.overlayLayout.setVisibility(8);
+        ResultViewActivity.overlayLayout.setVisibility(View.GONE);
       }
       if (RecommendListActivity.loadingFrame != null) {
-        RecommendListActivity.loadingFrame.setVisibility(8);
+        RecommendListActivity.loadingFrame.setVisibility(View.GONE);
       }
       if (RecommendListActivity.tipText != null) {
-        RecommendListActivity.tipText.setVisibility(8);
+        RecommendListActivity.tipText.setVisibility(View.GONE);
       }
       break;
     }
@@ -99,10 +100,10 @@ final class ActionMessageHandler
       localDownloadDialog.downloadUrl = UriOpener.url;
       localDownloadDialog.showConfirm();
       if (ResultViewActivity.tipLayout != null) {
-        ResultViewActivity.tipLayout.setVisibility(8);
+        ResultViewActivity.tipLayout.setVisibility(View.GONE);
       }
       if (ResultViewActivity.overlayLayout != null) {
-        ResultViewActivity.overlayLayout.setVisibility(8);
+        ResultViewActivity.overlayLayout.setVisibility(View.GONE);
       }
       break;
     }
@@ -112,10 +113,10 @@ final class ActionMessageHandler
       }
       ToastUtil.show(UriOpener.context, "您没有安装应用市场，无法打开！");
       if (ResultViewActivity.tipLayout != null) {
-        ResultViewActivity.tipLayout.setVisibility(8);
+        ResultViewActivity.tipLayout.setVisibility(View.GONE);
       }
       if (ResultViewActivity.overlayLayout != null) {
-        ResultViewActivity.overlayLayout.setVisibility(8);
+        ResultViewActivity.overlayLayout.setVisibility(View.GONE);
       }
       break;
     case 4: 
@@ -125,10 +126,10 @@ final class ActionMessageHandler
     case 5: 
       ToastUtil.show(UriOpener.context, "这不是一个有效的地址！");
       if (ResultViewActivity.tipLayout != null) {
-        ResultViewActivity.tipLayout.setVisibility(8);
+        ResultViewActivity.tipLayout.setVisibility(View.GONE);
       }
       if (ResultViewActivity.overlayLayout != null) {
-        ResultViewActivity.overlayLayout.setVisibility(8);
+        ResultViewActivity.overlayLayout.setVisibility(View.GONE);
       }
       break;
     default: 

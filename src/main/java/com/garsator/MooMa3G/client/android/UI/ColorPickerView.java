@@ -55,7 +55,7 @@ final class ColorPickerView extends View {
 		hueColors = new int[] { val1, val2, val3, val4, val5, val6, val1 };
 		// Centred at the origin because onDraw translates the canvas to the wheel centre.
 		Shader s = new SweepGradient(0, 0, hueColors, null);
-		this.ringPaint = new Paint(1);
+		this.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.ringPaint.setShader(s);
 		this.ringPaint.setStyle(Paint.Style.STROKE);
 		this.ringPaint.setStrokeWidth(72);
@@ -64,7 +64,7 @@ final class ColorPickerView extends View {
 		// 30.4.
 		this.radius = (this.width / 2) * 0.7F - this.ringPaint.getStrokeWidth()
 				* 0.6F;
-		this.textPaint = new Paint(1);
+		this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.textPaint.setColor(Color.BLACK);
 		this.textPaint.setTextSize((this.width / 2) * 0.1F);
 		centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -77,7 +77,7 @@ final class ColorPickerView extends View {
 		swatchColors = new int[] { 0xFF000000, centerPaint.getColor(),
 				0xFFFFFFFF };
 
-		borderPaint = new Paint(1);
+		borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		borderPaint.setColor(Color.parseColor("#72A1D1"));
 		borderPaint.setStrokeWidth(4);
 

@@ -2,6 +2,7 @@ package com.garsator.MooMa3G.client.android.UI;
 
 import com.garsator.MooMa3G.client.android.R;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -1393,8 +1394,8 @@ public class KuaiDiCompanyListActivity extends Activity implements View.OnTouchL
 		companies = createCompanyList();
 		
 		listView = (ListView)this.findViewById(R.id.list);
-		// -1 is the ARGB int 0xFFFFFFFF, opaque white, used as the list's scrolling cache color.
-		listView.setCacheColorHint(-1);
+		// Opaque white is the list's scrolling cache color.
+		listView.setCacheColorHint(Color.WHITE);
 		
 		letterPopup = (TextView)this.findViewById(R.id.letterPopup);
 		// Starts hidden so the popup shows nothing until a letter has been touched.

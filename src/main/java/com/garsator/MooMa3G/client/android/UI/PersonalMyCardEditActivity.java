@@ -1,6 +1,7 @@
 package com.garsator.MooMa3G.client.android.UI;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public final class PersonalMyCardEditActivity extends Activity {
 	static void downloadCard(PersonalMyCardEditActivity activity) {
 		String retCode = null;
 		String url = activity.getString(R.string.card_download);
-		String userId = activity.getSharedPreferences("current_user", 0)
+		String userId = activity.getSharedPreferences("current_user", Context.MODE_PRIVATE)
 				.getString(LoginActivity.KEY_USER_ID, "");
 		List params = new ArrayList<>();
 		params.add(new BasicNameValuePair("action", "downloadCard"));

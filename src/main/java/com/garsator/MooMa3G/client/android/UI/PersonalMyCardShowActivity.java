@@ -1,6 +1,7 @@
 package com.garsator.MooMa3G.client.android.UI;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -77,7 +78,7 @@ public final class PersonalMyCardShowActivity extends Activity {
 		}
 		try {
 			File storageDir = Environment.getExternalStorageState().equals(
-					"mounted") ? Environment.getExternalStorageDirectory()
+					Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory()
 					: null;
 			String baseDir = (storageDir != null ? storageDir.toString() : "")
 					+ "/Qhouse/";
@@ -126,7 +127,7 @@ public final class PersonalMyCardShowActivity extends Activity {
 				"personal_mycard_qq", "");
 		activity.userWeb = activity.preferences.getString(
 				"personal_mycard_web", "");
-		String userId = activity.getSharedPreferences("current_user", 0)
+		String userId = activity.getSharedPreferences("current_user", Context.MODE_PRIVATE)
 				.getString(LoginActivity.KEY_USER_ID, "");
 		Log.e(TAG, userId);
 		List params = new ArrayList<>();

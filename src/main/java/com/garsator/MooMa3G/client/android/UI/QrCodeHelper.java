@@ -453,7 +453,7 @@ public final class QrCodeHelper {
 						if (matrix.get(X, Y)) {
 							pixels[qrWidth * Y + X] = Color.argb(255, red, green, blue);
 						} else {
-							pixels[qrWidth * Y + X] = 0xffffffff;
+							pixels[qrWidth * Y + X] = Color.WHITE;
 						}
 					}
 				}
@@ -507,7 +507,7 @@ public final class QrCodeHelper {
 	       pixels[qrWidth * Y + X] = Color.argb(255, red,
 	         green, blue);
 	      } else {
-	       pixels[qrWidth * Y + X] = 0xffffffff;
+	       pixels[qrWidth * Y + X] = Color.WHITE;
 	      }
 	     }
 	    }

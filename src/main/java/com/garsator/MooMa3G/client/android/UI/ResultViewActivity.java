@@ -547,7 +547,7 @@ public final class ResultViewActivity extends Activity
         {
             try
             {
-                context.getPackageManager().getApplicationInfo(s, 0x2000);
+                context.getPackageManager().getApplicationInfo(s, PackageManager.GET_UNINSTALLED_PACKAGES);
                 flag = true;
             }
             catch (PackageManager.NameNotFoundException namenotfoundexception)
@@ -656,14 +656,13 @@ public final class ResultViewActivity extends Activity
                 resultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.product);
                 resultIcon.setImageBitmap(resultBitmap);
             }
-            ConnectivityManager connectivitymanager = (ConnectivityManager)getSystemService("connectivity");
-            // Type 1 is Wi-Fi and type 0 is mobile; a type the device lacks has no info and counts
-            // as not connected. With neither connected a toast is shown, but the branch still
-            // builds its views.
-            NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(1);
-            NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(0);
+            ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
+            // A network type the device lacks has no info and counts as not connected. With neither
+            // connected a toast is shown, but the branch still builds its views.
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((networkinfo == null || !networkinfo.isConnected()) && (networkinfo1 == null || !networkinfo1.isConnected()))
+            if ((wifiInfo == null || !wifiInfo.isConnected()) && (mobileInfo == null || !mobileInfo.isConnected()))
                 ToastUtil.show(this, "网络未连接,无法获取网络数据，请连接网络！");
             if (contentView == null)
             {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.garsator.MooMa3G.client.android.AppConfig;
 import com.garsator.MooMa3G.client.android.UI.Map.GridMapViewActivity;
@@ -217,12 +218,12 @@ public final class UriOpener
       number = null;
     }
     new SmsSender(paramActivity).send(number, body);
-    // 8 is View.GONE; the tip and overlay layers are hidden after handing off.
+    // The tip and overlay layers are hidden after handing off.
     if (ResultViewActivity.tipLayout != null) {
-      ResultViewActivity.tipLayout.setVisibility(8);
+      ResultViewActivity.tipLayout.setVisibility(View.GONE);
     }
     if (ResultViewActivity.overlayLayout != null) {
-      ResultViewActivity.overlayLayout.setVisibility(8);
+      ResultViewActivity.overlayLayout.setVisibility(View.GONE);
     }
   }
   
@@ -351,7 +352,7 @@ public final class UriOpener
         {
           paramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
           if (ResultViewActivity.tipLayout != null) {
-            ResultViewActivity.tipLayout.setVisibility(8);
+            ResultViewActivity.tipLayout.setVisibility(View.GONE);
           }
         }
         catch (ActivityNotFoundException localActivityNotFoundException)
@@ -364,7 +365,7 @@ public final class UriOpener
           return;
         }
         if (ResultViewActivity.overlayLayout != null) {
-          ResultViewActivity.overlayLayout.setVisibility(8);
+          ResultViewActivity.overlayLayout.setVisibility(View.GONE);
         }
         return;
       }
@@ -404,7 +405,7 @@ public final class UriOpener
     url = paramString;
     context = paramContext;
     if (RecommendListActivity.loadingFrame != null) {
-      RecommendListActivity.loadingFrame.setVisibility(0);
+      RecommendListActivity.loadingFrame.setVisibility(View.VISIBLE);
     }
     // Index 0 is never picked, and tips needs at least two entries. For example, with length 5,
     // random()*4 truncates to 0..3, and +1 gives 1..4.
@@ -412,7 +413,7 @@ public final class UriOpener
     if (RecommendListActivity.tipText != null)
     {
       RecommendListActivity.tipText.setText(AppConfig.tips[i]);
-      RecommendListActivity.tipText.setVisibility(0);
+      RecommendListActivity.tipText.setVisibility(View.VISIBLE);
     }
     checkUrlType();
   }
