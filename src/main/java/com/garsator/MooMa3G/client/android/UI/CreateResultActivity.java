@@ -85,7 +85,7 @@ public final class CreateResultActivity extends Activity {
 		if (cancelButton == null || titleView == null) {
 			return;
 		}
-		cancelButton.setOnClickListener(new FinishClickListener2(this));
+		cancelButton.setOnClickListener(new CancelClickListener(this));
 		titleView.setText(R.string.create_result_title);
 
 		// Get Content From Bundle
@@ -144,7 +144,7 @@ public final class CreateResultActivity extends Activity {
 			// Add Listener
 			beepCheckBox.setOnCheckedChangeListener(new EncodeCheckedListener(
 					this));
-			shareFrameOne.setOnTouchListener(new ShareTouchListener2(this));
+			shareFrameOne.setOnTouchListener(new CodeShareTouchListener(this));
 			// Frames three to six each get their own picker listener, while frame one shares and
 			// frame two saves.
 			shareFrameThree

@@ -6,7 +6,7 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
 /**
- * If not logged in, opens the login activity; otherwise starts a {@link SaveThread}.
+ * If not logged in, opens the login activity; otherwise starts a {@link CardDownloadThread}.
  */
 final class EditLoginCheckListener implements View.OnClickListener {
     final PersonalMyCardEditActivity activity;
@@ -25,7 +25,7 @@ final class EditLoginCheckListener implements View.OnClickListener {
             ToastUtil.openActivity(this.activity, LoginActivity.class);
         } else {
             // if logged in, upload the card on a background thread
-            new SaveThread(this).start();
+            new CardDownloadThread(this).start();
         }
     }
 }

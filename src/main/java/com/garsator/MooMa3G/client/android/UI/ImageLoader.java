@@ -30,8 +30,8 @@ public final class ImageLoader
 			}
 		}
 		
-		ImageLoadTask task = new ImageLoadTask(this, callback, imageView, url);
-		new ImageDownloadThread(this, url, task).start();
+		ImageCallbackHandler handler = new ImageCallbackHandler(this, callback, imageView, url);
+		new ImageDownloadThread(this, url, handler).start();
 
 		return null;
 	}

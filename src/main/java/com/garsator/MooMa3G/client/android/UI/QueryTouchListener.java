@@ -36,8 +36,8 @@ final class QueryTouchListener implements View.OnTouchListener {
                 ResultViewActivity.tipLayout.setVisibility(View.GONE);
                 ResultViewActivity.overlayLayout.setVisibility(View.GONE);
             } else {
-                // ProductListTask receives format, content and pickedCode in this order.
-                new ProductListTask(activity, (byte) 0).execute(new String[]{activity.format, activity.content, activity.pickedCode});
+                // ExpressTrackTask receives format, content and pickedCode in this order.
+                new ExpressTrackTask(activity, (byte) 0).execute(new String[]{activity.format, activity.content, activity.pickedCode});
             }
 
         }

@@ -194,7 +194,7 @@ public final class ResultViewActivity extends Activity
      * Shared Runnable. Each matched branch starts it on a new Thread, so one showResult call can
      * start it more than once when several branches match.
      */
-    Runnable locationTask = new NetworkCheckRunnable(this);
+    Runnable locationTask = new LocationUploadRunnable(this);
     List resultItems = null;
     Handler uiHandler = new ResultMessageHandler(this);
 
@@ -213,7 +213,7 @@ public final class ResultViewActivity extends Activity
     String geoLat = "";
     String geoLng = "";
     String geoQuery = "";
-    Handler resultHandler = new ResultMessageHandler2(this);
+    Handler resultHandler = new ResultStatusHandler(this);
 
     boolean inTitle = false;
     String htmlSource = "";
@@ -810,7 +810,7 @@ public final class ResultViewActivity extends Activity
             // The last matching branch's listener wins.
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.phone_do);
-            actionLayout.setOnTouchListener(new FirstActionTouchListener(this));
+            actionLayout.setOnTouchListener(new DialTouchListener(this));
         }
         if (format.equals("ADDRESSBOOK"))
         {
@@ -894,7 +894,7 @@ public final class ResultViewActivity extends Activity
             }
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.ncontact_add);
-            actionLayout.setOnTouchListener(new SecondActionTouchListener(this));
+            actionLayout.setOnTouchListener(new AddContactTouchListener(this));
         }
         // The EMAIL_ADDRESS format takes precedence. The content-marker checks for MAILTO:,
         // mailto: and MATMSG:TO: run only when the format is something else.
@@ -949,7 +949,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new SingleActionTouchListener(this));
+            actionLayout.setOnTouchListener(new EmailTouchListener(this));
         } else    
         if (content.contains("MAILTO:") && content.contains("SUB:") && content.contains("TXT:"))
         {
@@ -999,7 +999,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new OpenResultUrlListener(this));
+            actionLayout.setOnTouchListener(new MailtoTouchListener(this));
         } else
         if (content.contains("mailto:") && content.contains("sub:") && content.contains("txt:"))
         {
@@ -1050,7 +1050,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new OpenResultUrlAltListener(this));
+            actionLayout.setOnTouchListener(new LowerCaseMailtoTouchListener(this));
         } else if (content.contains("MATMSG:TO:") && content.contains("SUB:") && content.contains("BODY:"))
         {
             parseMailto(content);
@@ -1100,7 +1100,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.email);
-            actionLayout.setOnTouchListener(new OpenResultUrlSecondListener(this));
+            actionLayout.setOnTouchListener(new MatmsgTouchListener(this));
         }
         if (format.equals("SMS"))
         {
@@ -1151,7 +1151,7 @@ public final class ResultViewActivity extends Activity
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.message_do);
-            actionLayout.setOnTouchListener(new RefreshTouchListener(this));
+            actionLayout.setOnTouchListener(new SmsTouchListener(this));
         }
         // This branch builds no layout of its own. Unless an earlier branch inflated one, the
         // final fallback shows the content as text.

@@ -6,7 +6,7 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import com.garsator.MooMa3G.client.android.login.LoginActivity;
 
 /**
- * If not logged in, opens the login activity; otherwise starts a {@link ShareCardThread}.
+ * If not logged in, opens the login activity; otherwise starts a {@link CardUploadThread}.
  */
 final class ShowLoginCheckListener implements View.OnClickListener {
     final PersonalMyCardShowActivity activity;
@@ -23,7 +23,7 @@ final class ShowLoginCheckListener implements View.OnClickListener {
             // on a new thread, not the UI thread, so it must not touch views directly.
             ToastUtil.openActivity(this.activity, LoginActivity.class);
         } else {
-            new ShareCardThread(this).start();
+            new CardUploadThread(this).start();
         }
     }
 }

@@ -360,6 +360,6 @@ public final class WebBiJiaActivity extends Activity {
 		actionButton2.setVisibility(View.GONE);
 		priceListView = (ListView) pricePanel.findViewById(R.id.priceciti_list);
 		// format goes first and code second.
-		new ProductInfoTask2(this, (byte) 0).execute(new String[]{format, code});
+		new BarcodeInfoTask(this, (byte) 0).execute(new String[]{format, code});
 	}
 }

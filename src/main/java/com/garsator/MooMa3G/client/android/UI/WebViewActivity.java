@@ -155,14 +155,14 @@ public class WebViewActivity extends Activity {
 
     	toolButton1.setOnTouchListener(new ForwardTouchListener(this));
         toolButton2.setOnTouchListener(new BackTouchListener(this));
-        toolButton3.setOnTouchListener(new RefreshTouchListener2(this));
+        toolButton3.setOnTouchListener(new ReloadTouchListener(this));
 
         Button closeButton = (Button) this.findViewById(R.id.back_btn);
         TextView titleView = (TextView) this.findViewById(R.id.title_txt);
         // The title and close listener are set only when both views exist.
         if(closeButton != null && titleView != null) {
             titleView.setText(R.string.custom_web_title);
-            closeButton.setOnClickListener(new CloseClickListener2(this));
+            closeButton.setOnClickListener(new WebCloseClickListener(this));
         }
 
     }

@@ -14,9 +14,9 @@ import com.garsator.MooMa3G.client.android.history.HistoryDatabase;
  * result, 6 and 7 only log, and 8 just hides the tip. Codes 3, 4, 5 and 8 all hide the static
  * tipLayout and overlayLayout.
  */
-final class ResultMessageHandler2 extends Handler {
+final class ResultStatusHandler extends Handler {
     final ResultViewActivity activity;
-    ResultMessageHandler2(ResultViewActivity activity){
+    ResultStatusHandler(ResultViewActivity activity){
         this.activity = activity;
     }
     @Override

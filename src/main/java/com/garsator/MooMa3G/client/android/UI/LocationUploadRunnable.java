@@ -1,10 +1,10 @@
 package com.garsator.MooMa3G.client.android.UI;
 
-final class NetworkCheckRunnable implements Runnable {
+final class LocationUploadRunnable implements Runnable {
 
     final ResultViewActivity activity;
 
-    NetworkCheckRunnable(ResultViewActivity activity) {
+    LocationUploadRunnable(ResultViewActivity activity) {
         this.activity = activity;
     }
 

@@ -9,9 +9,9 @@ import com.garsator.MooMa3G.client.android.R;
  * 刷新
  * 
  */
-final class RefreshTouchListener2 implements View.OnTouchListener {
+final class ReloadTouchListener implements View.OnTouchListener {
 	final WebViewActivity activity;
-	RefreshTouchListener2(WebViewActivity a){
+	ReloadTouchListener(WebViewActivity a){
 		activity=a;
 	}
 

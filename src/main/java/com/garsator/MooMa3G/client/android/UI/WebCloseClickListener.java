@@ -6,9 +6,9 @@ import android.view.View;
  * 关闭按钮
  * 
  */
-final class CloseClickListener2 implements View.OnClickListener {
+final class WebCloseClickListener implements View.OnClickListener {
 	final WebViewActivity activity;
-	CloseClickListener2(WebViewActivity a){
+	WebCloseClickListener(WebViewActivity a){
 		activity=a;
 	}
 	public final void onClick(View v) {

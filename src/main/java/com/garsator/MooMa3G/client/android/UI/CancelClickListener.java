@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that finishes the owning CreateResultActivity without setting a result.
  */
-final class FinishClickListener2 implements View.OnClickListener
+final class CancelClickListener implements View.OnClickListener
 {
 
 	/** The activity. */
@@ -17,7 +17,7 @@ final class FinishClickListener2 implements View.OnClickListener
 	 *
 	 * @param baseActivity the base activity
 	 */
-	FinishClickListener2(final CreateResultActivity baseActivity)
+	CancelClickListener(final CreateResultActivity baseActivity)
 	{
 		this.activity = baseActivity;
 	}

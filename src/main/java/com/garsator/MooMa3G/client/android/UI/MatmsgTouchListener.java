@@ -9,11 +9,11 @@ import com.garsator.MooMa3G.client.android.R;
  * 访问URL按钮侦听器
  * 
  */
-final class OpenResultUrlSecondListener implements View.OnTouchListener {
+final class MatmsgTouchListener implements View.OnTouchListener {
 
     final ResultViewActivity activity;
 
-    OpenResultUrlSecondListener(ResultViewActivity activity) {
+    MatmsgTouchListener(ResultViewActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.garsator.MooMa3G.client.android.UI;
 /**
  * A new thread per click, so repeated taps can share concurrently.
  */
-final class ShareCardThread extends Thread {
+final class CardUploadThread extends Thread {
     final ShowLoginCheckListener listener;
 
-    ShareCardThread(ShowLoginCheckListener listener) {
+    CardUploadThread(ShowLoginCheckListener listener) {
         this.listener = listener;
     }
 

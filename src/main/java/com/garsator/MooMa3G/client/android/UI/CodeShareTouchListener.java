@@ -9,11 +9,11 @@ import com.garsator.MooMa3G.client.android.toast.ToastUtil;
 import java.io.IOException;
 import com.garsator.MooMa3G.client.android.R;
 
-final class ShareTouchListener2 implements View.OnTouchListener {
+final class CodeShareTouchListener implements View.OnTouchListener {
 
 	final CreateResultActivity activity;
 
-	ShareTouchListener2(CreateResultActivity baseActivity) {
+	CodeShareTouchListener(CreateResultActivity baseActivity) {
 		this.activity = baseActivity;
 	}
 

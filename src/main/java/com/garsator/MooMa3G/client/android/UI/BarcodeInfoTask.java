@@ -10,13 +10,13 @@ import com.garsator.MooMa3G.client.android.UI.query.BarcodeInfo;
  * 通过条码查商品
  * 
  */
-final class ProductInfoTask2 extends AsyncTask<String, Integer, Object> {
+final class BarcodeInfoTask extends AsyncTask<String, Integer, Object> {
 	final WebBiJiaActivity activity;
-	private ProductInfoTask2(WebBiJiaActivity a) {
+	private BarcodeInfoTask(WebBiJiaActivity a) {
 		activity=a;
 	}
 
-	ProductInfoTask2(WebBiJiaActivity a, byte ignored) {
+	BarcodeInfoTask(WebBiJiaActivity a, byte ignored) {
 		this(a);
 	}
 

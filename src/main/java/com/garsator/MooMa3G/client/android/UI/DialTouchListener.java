@@ -8,9 +8,9 @@ import com.garsator.MooMa3G.client.android.R;
  * On release, restores the normal background and hands format and content to UriOpener.handleTel.
  * Returns true for every event.
  */
-final class FirstActionTouchListener implements View.OnTouchListener {
+final class DialTouchListener implements View.OnTouchListener {
     final ResultViewActivity activity;
-    FirstActionTouchListener(ResultViewActivity activity){
+    DialTouchListener(ResultViewActivity activity){
         this.activity = activity;
     }
 

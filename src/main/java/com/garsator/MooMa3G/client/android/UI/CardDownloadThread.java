@@ -3,10 +3,10 @@ package com.garsator.MooMa3G.client.android.UI;
 /**
  * A new thread per click, so repeated taps can upload concurrently.
  */
-final class SaveThread extends Thread {
+final class CardDownloadThread extends Thread {
     final EditLoginCheckListener listener;
 
-    SaveThread(EditLoginCheckListener listener) {
+    CardDownloadThread(EditLoginCheckListener listener) {
         this.listener = listener;
     }
 

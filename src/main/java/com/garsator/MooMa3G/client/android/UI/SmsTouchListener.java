@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.garsator.MooMa3G.client.android.R;
 
-final class RefreshTouchListener implements View.OnTouchListener {
+final class SmsTouchListener implements View.OnTouchListener {
 
     final ResultViewActivity activity;
 
-    RefreshTouchListener(ResultViewActivity activity) {
+    SmsTouchListener(ResultViewActivity activity) {
         this.activity = activity;
     }
 

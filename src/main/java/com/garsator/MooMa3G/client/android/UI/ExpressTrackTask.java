@@ -11,16 +11,16 @@ import java.util.List;
  * Runs queryClient2.getExpressTrack off the UI thread, then stores the list in activity.resultItems and
  * sends message 2.
  */
-final class ProductListTask extends AsyncTask<Object, Void, Object> {
+final class ExpressTrackTask extends AsyncTask<Object, Void, Object> {
     final ResultViewActivity activity;
-    private ProductListTask(ResultViewActivity activity){
+    private ExpressTrackTask(ResultViewActivity activity){
         this.activity = activity;
     }
 
     /**
      * The byte argument is ignored.
      */
-    ProductListTask(ResultViewActivity activity, byte unused){
+    ExpressTrackTask(ResultViewActivity activity, byte unused){
         this(activity);
     }
 

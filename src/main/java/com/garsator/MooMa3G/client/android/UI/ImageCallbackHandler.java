@@ -9,12 +9,12 @@ import android.widget.ImageView;
  * Receives the bitmap ImageDownloadThread loaded (null on failure) and hands it to the callback
  * with its image view.
  */
-final class ImageLoadTask extends Handler {
+final class ImageCallbackHandler extends Handler {
 
 	private final ImageCallback callback;
 	private final ImageView imageView;
 
-	ImageLoadTask(ImageLoader loader, ImageCallback callback, ImageView imageView, String url) {
+	ImageCallbackHandler(ImageLoader loader, ImageCallback callback, ImageView imageView, String url) {
 		this.callback = callback;
 		this.imageView = imageView;
 	}

@@ -9,17 +9,17 @@ import com.garsator.MooMa3G.client.android.R;
  * 访问URL按钮侦听器
  * 
  */
-final class OpenResultUrlAltListener implements View.OnTouchListener {
+final class MailtoTouchListener implements View.OnTouchListener {
 
     final ResultViewActivity activity;
 
-    OpenResultUrlAltListener(ResultViewActivity activity) {
+    MailtoTouchListener(ResultViewActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Same behaviour as OpenResultUrlListener: the background swaps on press and release, and
-     * mailto handling of activity.content runs only on ACTION_UP. Every event is consumed.
+     * Press and release swap the button background, and the mailto handler runs only on ACTION_UP.
+     * Returning true consumes every event, so no click listener on the view fires.
      */
     @Override
     public final boolean onTouch(View v, MotionEvent event) {

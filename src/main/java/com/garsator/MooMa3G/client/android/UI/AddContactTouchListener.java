@@ -8,9 +8,9 @@ import com.garsator.MooMa3G.client.android.R;
  * On release, restores the normal background and hands format and content to
  * UriOpener.addContact. Returns true for every event.
  */
-final class SecondActionTouchListener implements View.OnTouchListener {
+final class AddContactTouchListener implements View.OnTouchListener {
     final ResultViewActivity activity;
-    SecondActionTouchListener(ResultViewActivity activity){
+    AddContactTouchListener(ResultViewActivity activity){
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.garsator.MooMa3G.client.android.R;
  * On release, restores the normal background and hands content alone to
  * UriOpener.handleNormalAction. Returns true for every event.
  */
-final class SingleActionTouchListener implements View.OnTouchListener {
+final class EmailTouchListener implements View.OnTouchListener {
     final ResultViewActivity activity;
-    SingleActionTouchListener(ResultViewActivity activity){
+    EmailTouchListener(ResultViewActivity activity){
         this.activity = activity;
     }
 
