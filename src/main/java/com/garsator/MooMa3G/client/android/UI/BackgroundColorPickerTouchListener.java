@@ -23,9 +23,9 @@ final class BackgroundColorPickerTouchListener implements View.OnTouchListener {
 			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color_down);
 			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color);
 			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color);
-			activity.encoder = new ColorPickerDialog(activity,"背景拾色器",
+			activity.colorPickerDialog = new ColorPickerDialog(activity,"背景拾色器",
 					new BackgroundColorPickerCallback(BackgroundColorPickerTouchListener.this));
-			activity.encoder.show();
+			activity.colorPickerDialog.show();
 		}
 		return true;
 	}

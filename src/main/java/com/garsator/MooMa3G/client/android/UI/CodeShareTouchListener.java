@@ -27,11 +27,11 @@ final class CodeShareTouchListener implements View.OnTouchListener {
 			try {
 				// An existing path in label is reused, so the image is saved at most once before
 				// sharing. If saving throws, nothing is shared and a toast says the save failed.
-				if(activity.label != null && !activity.label.equals(""))
-					WeiboShareActivity.share(activity,activity.label,activity.shareText);
+				if(activity.savedImagePath != null && !activity.savedImagePath.equals(""))
+					WeiboShareActivity.share(activity,activity.savedImagePath,activity.shareText);
 				else {
-					activity.label = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
-					WeiboShareActivity.share(activity,activity.label,activity.shareText);
+					activity.savedImagePath = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
+					WeiboShareActivity.share(activity,activity.savedImagePath,activity.shareText);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

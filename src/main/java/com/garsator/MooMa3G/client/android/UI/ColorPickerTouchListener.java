@@ -23,9 +23,9 @@ final class ColorPickerTouchListener implements View.OnTouchListener {
 			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color);
 			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color);
 			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color);
-			activity.encoder = new ColorPickerDialog(activity,"拾色器",
+			activity.colorPickerDialog = new ColorPickerDialog(activity,"拾色器",
 					new ColorPickerCallback(ColorPickerTouchListener.this));
-			activity.encoder.show();
+			activity.colorPickerDialog.show();
 		}
 		return true;
 	}

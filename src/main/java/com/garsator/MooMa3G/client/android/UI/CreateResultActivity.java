@@ -20,18 +20,18 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a QR code built from the "text_share" extra, labels it by the "type" extra, and wires the
- * share, save, colour and beep controls to their listeners.
+ * share, save, colour and favourite controls to their listeners.
  */
 public final class CreateResultActivity extends Activity {
 
 	// Attribute
-	ColorPickerDialog encoder;
+	ColorPickerDialog colorPickerDialog;
 	ImageView qrImageView = null;
 	private TextView typeLabel = null;
 	FrameLayout shareFrameOne = null;
 	FrameLayout shareFrameTwo = null;
-	CheckBox beepCheckBox = null;
-	String label = "";
+	CheckBox favoriteCheckBox = null;
+	String savedImagePath = "";
 	String shareText = null;
 	QrCodeHelper qrGenerator = null;
 	Bitmap qrBitmap = null;
@@ -65,7 +65,7 @@ public final class CreateResultActivity extends Activity {
 
 		// Initialize Components
 		qrImageView = (ImageView) findViewById(R.id.qrView);
-		beepCheckBox = (CheckBox) findViewById(R.id.beepCheckBox);
+		favoriteCheckBox = (CheckBox) findViewById(R.id.beepCheckBox);
 		typeLabel = (TextView) findViewById(R.id.typeLabel);
 		shareFrameOne = (FrameLayout) findViewById(R.id.shareFrameOne);
 		shareFrameTwo = (FrameLayout) findViewById(R.id.shareFrameTwo);
@@ -89,14 +89,14 @@ public final class CreateResultActivity extends Activity {
 		titleView.setText(R.string.create_result_title);
 
 		// Get Content From Bundle
-		Intent bundle = this.getIntent();
-		if (bundle == null) {
+		Intent intent = this.getIntent();
+		if (intent == null) {
 			Log.e(TAG, "intent is null");
 			return;
 		} else {
-			shareText = bundle.getStringExtra("text_share");
+			shareText = intent.getStringExtra("text_share");
 			// A missing "type" extra yields 0, which labels the code as a text QR code.
-			resultType = bundle.getIntExtra("type", 0);
+			resultType = intent.getIntExtra("type", 0);
 			// Draw Bitmap
 			qrGenerator = new QrCodeHelper();
 			// shareText is null when the caller sent no "text_share" extra.
@@ -142,7 +142,7 @@ public final class CreateResultActivity extends Activity {
 			}
 
 			// Add Listener
-			beepCheckBox.setOnCheckedChangeListener(new EncodeCheckedListener(
+			favoriteCheckBox.setOnCheckedChangeListener(new EncodeCheckedListener(
 					this));
 			shareFrameOne.setOnTouchListener(new CodeShareTouchListener(this));
 			// Frames three to six each get their own picker listener, while frame one shares and

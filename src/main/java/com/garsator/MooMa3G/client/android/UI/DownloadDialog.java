@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
  */
 public final class DownloadDialog
 {
-  String text;
+  String downloadDir;
   int progress;
   ProgressBar progressBar;
   Dialog progressDialog;

@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * Messages of DownloadThread: 1 moves the progress bar to dialog.progress, 2 (download done) opens
- * the installer for the file, whose folder is dialog.text and whose name is dialog.downloadUrl.
+ * the installer for the file, whose folder is dialog.downloadDir and whose name is dialog.downloadUrl.
  */
 final class DownloadProgressHandler extends Handler {
 
@@ -27,7 +27,7 @@ final class DownloadProgressHandler extends Handler {
 			break;
 		case 2:
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File(dialog.text, dialog.downloadUrl)),
+			intent.setDataAndType(Uri.fromFile(new File(dialog.downloadDir, dialog.downloadUrl)),
 					"application/vnd.android.package-archive");
 			dialog.context.startActivity(intent);
 			break;

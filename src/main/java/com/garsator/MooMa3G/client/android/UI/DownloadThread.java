@@ -31,13 +31,13 @@ final class DownloadThread extends Thread {
 		FileOutputStream fos = null;
 		try {
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-				owner.text = Environment.getExternalStorageDirectory().toString() + File.separator + "garsator";
-				File file = new File(owner.text);
+				owner.downloadDir = Environment.getExternalStorageDirectory().toString() + File.separator + "garsator";
+				File file = new File(owner.downloadDir);
 				if (!file.exists())
 					file.mkdir();
 				// 创建目录【按自己的项目路径来】
-				owner.text = Environment.getExternalStorageDirectory().toString() + File.separator + "Qhouse/download";
-				File file1 = new File(owner.text);
+				owner.downloadDir = Environment.getExternalStorageDirectory().toString() + File.separator + "Qhouse/download";
+				File file1 = new File(owner.downloadDir);
 				if (!file1.exists()) {
 					file1.mkdirs();
 				}
@@ -54,7 +54,7 @@ final class DownloadThread extends Thread {
 						owner.downloadUrl = temp;
 					}
 				}
-				File apkFile = new File(owner.text, owner.downloadUrl);
+				File apkFile = new File(owner.downloadDir, owner.downloadUrl);
 				fos = new FileOutputStream(apkFile);
 				int count = 0;
 				byte buf[] = new byte[1024];

@@ -24,10 +24,10 @@ final class EncodeCheckedListener implements CompoundButton.OnCheckedChangeListe
 		HistoryDatabase db = new HistoryDatabase(activity);
 		int id=-1;
 		if(isChecked){
-			activity.beepCheckBox.setButtonDrawable(R.drawable.stared);
+			activity.favoriteCheckBox.setButtonDrawable(R.drawable.stared);
 			id=R.string.favorite_success;
 		}else {
-			activity.beepCheckBox.setButtonDrawable(R.drawable.star);
+			activity.favoriteCheckBox.setButtonDrawable(R.drawable.star);
 			id=R.string.favorite_fail;
 		}
 		db.setFavorite("encode", 0, isChecked);

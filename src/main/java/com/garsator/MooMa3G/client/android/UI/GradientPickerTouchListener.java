@@ -23,9 +23,9 @@ final class GradientPickerTouchListener implements View.OnTouchListener {
 			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color);
 			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color_down);
 			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color);
-			activity.encoder = new ColorPickerDialog(activity,"渐变拾色器",
+			activity.colorPickerDialog = new ColorPickerDialog(activity,"渐变拾色器",
 					new GradientPickerCallback(GradientPickerTouchListener.this));
-			activity.encoder.show();
+			activity.colorPickerDialog.show();
 		}
 		return true;
 	}

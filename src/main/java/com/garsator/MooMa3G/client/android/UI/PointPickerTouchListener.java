@@ -23,9 +23,9 @@ final class PointPickerTouchListener implements View.OnTouchListener {
 			activity.shareIconTwo.setBackgroundResource(R.drawable.ic_bgcolor_color);
 			activity.shareIconThree.setBackgroundResource(R.drawable.ic_gdcolor_color);
 			activity.shareIconFour.setBackgroundResource(R.drawable.ic_eyes_color_down);
-			activity.encoder = new ColorPickerDialog(activity,"定点拾色器",
+			activity.colorPickerDialog = new ColorPickerDialog(activity,"定点拾色器",
 					new PointPickerCallback(PointPickerTouchListener.this));
-			activity.encoder.show();
+			activity.colorPickerDialog.show();
 		}
 		return true;
 	}

@@ -16,9 +16,9 @@ final class ProductImageLoadThread extends Thread {
     @Override
     public final void run() {
 
-        // Writes the product image (qrBitmap) from this background thread, then posts message 1 so the image view
+        // Writes the product image (productBitmap) from this background thread, then posts message 1 so the image view
         // is updated on the handler's thread.
-        handler.activity.qrBitmap = ResultViewActivity.fetchBitmap(
+        handler.activity.productBitmap = ResultViewActivity.fetchBitmap(
                 handler.activity.productImageUrl);
         handler.activity.uiHandler.sendEmptyMessage(1);
 

@@ -10,7 +10,7 @@ final class ProductImageThread extends Thread {
 		owner=a;
 	}
 	public final void run() {
-		owner.activity.productBitmap = WebBiJiaActivity.loadBitmap(owner.activity.extraInfo);
+		owner.activity.productBitmap = WebBiJiaActivity.loadBitmap(owner.activity.imageUrl);
 		owner.activity.uiHandler.sendEmptyMessage(1);
 
 	}

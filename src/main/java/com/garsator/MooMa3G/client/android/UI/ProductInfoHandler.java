@@ -112,7 +112,7 @@ final class ProductInfoHandler extends Handler {
 						activity.detailRow11.setVisibility(View.VISIBLE);
 						activity.detailIcon11.setVisibility(View.VISIBLE);
 					}
-					if (!activity.extraInfo.equals("")) {
+					if (!activity.imageUrl.equals("")) {
 						new ProductImageThread(this).start();
 					}
 

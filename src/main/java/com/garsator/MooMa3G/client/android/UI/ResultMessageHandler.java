@@ -250,8 +250,8 @@ final class ResultMessageHandler extends Handler {
 
             case 1:
                 // A failed load leaves productImage null, and the image view keeps what it showed.
-                if (activity.qrBitmap != null) {
-                    activity.resultIcon.setImageBitmap(activity.qrBitmap);
+                if (activity.productBitmap != null) {
+                    activity.resultIcon.setImageBitmap(activity.productBitmap);
                     activity.resultIcon.postInvalidate();
                 }
 

@@ -112,7 +112,7 @@ public final class ResultViewActivity extends Activity
     String productDescription = "";
     String productSupplier = "";
     String storeUrl = "";
-    Bitmap qrBitmap = null;
+    Bitmap productBitmap = null;
 
     /**
      * Log request URL. showResult rebuilds it with the type id and logAction of the matched branch

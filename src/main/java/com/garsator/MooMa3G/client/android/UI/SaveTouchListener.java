@@ -26,11 +26,11 @@ final class SaveTouchListener implements View.OnTouchListener {
 				// Every release writes a new file. label then holds the latest path, which the
 				// share listener reuses, or "" when the save fails. The toast appears only for a
 				// non-empty path.
-				activity.label  = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
-				if(activity.label != null && !activity.label.equals("")) ToastUtil.show(activity, "已保存到相册！");
+				activity.savedImagePath  = activity.qrGenerator.saveBitmap(activity.qrBitmap, "QHorse_",activity.resultType);
+				if(activity.savedImagePath != null && !activity.savedImagePath.equals("")) ToastUtil.show(activity, "已保存到相册！");
 			} catch (IOException e) {
 				e.printStackTrace();
-				activity.label = "";
+				activity.savedImagePath = "";
 				ToastUtil.show(activity, "保存失败！");
 			}
 		}

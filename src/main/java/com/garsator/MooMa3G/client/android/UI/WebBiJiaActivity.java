@@ -91,7 +91,7 @@ public final class WebBiJiaActivity extends Activity {
 	String author = "";
 	String intro = "";
 	String manufacturer = "";
-	String extraInfo = "";
+	String imageUrl = "";
 	String publisher = "";
 	String licenseNo = "";
 	String supplier = "";
@@ -152,10 +152,10 @@ public final class WebBiJiaActivity extends Activity {
 			text += "制造商 ：" + manufacturerValue + "\n";
 			activity.manufacturer = manufacturerValue;
 		}
-		String extraValue = info.getImageUrl();
-		if (extraValue != null && !extraValue.equals("")) {
-			// extraInfo (the picture address) is stored on the activity but never added to the returned text.
-			activity.extraInfo = extraValue;
+		String imageUrlValue = info.getImageUrl();
+		if (imageUrlValue != null && !imageUrlValue.equals("")) {
+			// imageUrl (the picture address) is stored on the activity but never added to the returned text.
+			activity.imageUrl = imageUrlValue;
 		}
 		String note = info.getRemark();
 		if (note != null) {

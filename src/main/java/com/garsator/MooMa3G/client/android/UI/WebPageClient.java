@@ -62,7 +62,7 @@ final class WebPageClient extends WebViewClient {
 				e.printStackTrace();
 			}
 		} else {
-			activity.pageTitle = url;
+			activity.clickedUrl = url;
 			activity.messageHandler.sendEmptyMessage(0);
 			WebViewActivity.startWorkerThread(activity);
 			view.loadUrl(url);

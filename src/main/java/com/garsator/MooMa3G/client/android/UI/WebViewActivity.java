@@ -41,7 +41,7 @@ public class WebViewActivity extends Activity {
     final String mimeType = "text/html";
     final String encoding = "utf-8";
     SeekBar zoomSeekBar = null;
-    String pageTitle = "";
+    String clickedUrl = "";
     private int sdkVersion = 8;	//系统版本号
     String latitude = "";
     String longitude = "";

@@ -31,7 +31,7 @@ final class WebViewHandler extends Handler {
 			break;
 		case 2:
 			Intent displayIntent = new Intent(Intent.ACTION_VIEW);
-			displayIntent.setDataAndType(Uri.parse(activity.pageTitle), "video/*");
+			displayIntent.setDataAndType(Uri.parse(activity.clickedUrl), "video/*");
 			activity.startActivity(displayIntent);
 			break;
 		case 3:

@@ -4,7 +4,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Looks at the link the user followed (activity.pageTitle): a video is handed to a player
+ * Looks at the link the user followed (activity.clickedUrl): a video is handed to a player
  * (message 2); then the progress bar is hidden (message 1).
  */
 final class WorkerThread extends Thread {
@@ -18,7 +18,7 @@ final class WorkerThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(activity.pageTitle).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(activity.clickedUrl).openConnection();
 			connection.setConnectTimeout(8000);
 			String type = connection.getContentType();
 			connection.disconnect();

@@ -108,7 +108,7 @@ public class CreateResultActivityTest {
 	public void saveWritesThePictureToTheGalleryFolder() throws Exception {
 		CreateResultActivity activity = open(TEXT, 4);
 		TouchHelper.tap(activity.findViewById(R.id.shareFrameTwo));
-		File saved = new File(activity.label);
+		File saved = new File(activity.savedImagePath);
 		assertTrue(saved.getPath(), saved.isFile());
 		assertEquals("CreateQR", saved.getParentFile().getName());
 		assertEquals(TEXT, QrDecode.decodeFile(saved.getPath()));

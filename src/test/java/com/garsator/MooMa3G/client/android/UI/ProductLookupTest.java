@@ -71,8 +71,8 @@ public class ProductLookupTest {
 		assertEquals(View.GONE, water.row6.getVisibility());
 		assertEquals(View.VISIBLE, water.searchButton.getVisibility());
 		assertEquals(View.VISIBLE, water.priceCompareButton.getVisibility());
-		AppHost.idleUntil(() -> water.qrBitmap != null, 10000);
-		assertEquals(64, water.qrBitmap.getWidth());
+		AppHost.idleUntil(() -> water.productBitmap != null, 10000);
+		assertEquals(64, water.productBitmap.getWidth());
 
 		ResultViewActivity book = open("9787111000006", "ISBN");
 		assertEquals("书籍期刊", ((TextView) book.findViewById(R.id.typeView)).getText().toString());

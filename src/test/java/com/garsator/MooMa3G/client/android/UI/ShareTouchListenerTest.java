@@ -70,7 +70,7 @@ public class ShareTouchListenerTest {
 		CreateResultActivity created = Robolectric.buildActivity(CreateResultActivity.class, open).setup().get();
 		TouchHelper.tap(created.findViewById(R.id.shareFrameOne));
 		File picture = submitShare(created);
-		assertEquals(created.label, picture.getPath());
+		assertEquals(created.savedImagePath, picture.getPath());
 		assertEquals("hello code", com.e.a.a.a.a.lastText);
 		assertArrayEquals(Files.readAllBytes(picture.toPath()), com.e.a.a.a.a.lastPicture);
 	}
