@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -240,8 +241,8 @@ public final class ResultViewActivity extends Activity
         setContentView(R.layout.main_result);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        Intent ticket = getIntent();
-        Bundle extras = ticket.getExtras();
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
 
         content = extras.getString("tmp");
 
@@ -261,11 +262,11 @@ public final class ResultViewActivity extends Activity
 
         // An empty byte array is treated like a missing one and leaves resultBitmap null, so
         // showResult substitutes a per-type default icon.
-        byte abyte0[] = extras.getByteArray("barcode");
+        byte[] barcodeBytes = extras.getByteArray("barcode");
 
-        if (abyte0 != null)
+        if (barcodeBytes != null)
         {
-            resultBitmap = abyte0.length != 0 ? BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length) : null;
+            resultBitmap = barcodeBytes.length != 0 ? BitmapFactory.decodeByteArray(barcodeBytes, 0, barcodeBytes.length) : null;
         }
 
         queryClient = new QueryClient(this);
@@ -301,15 +302,15 @@ public final class ResultViewActivity extends Activity
 
             favoriteCheck.setChecked(isFavorite);
         }
-        Button button = (Button)findViewById(R.id.myBackButton);
-        TextView textview = (TextView)findViewById(R.id.myLabelView);
+        Button backButton = (Button)findViewById(R.id.myBackButton);
+        TextView titleView = (TextView)findViewById(R.id.myLabelView);
 
         // showResult runs only when both the back button and the title label exist in the layout.
         // Otherwise the content area stays empty.
-        if (button != null && textview != null)
+        if (backButton != null && titleView != null)
         {
-            button.setOnClickListener(new FinishClickListener(this));
-            textview.setText(R.string.layout_result_title);
+            backButton.setOnClickListener(new FinishClickListener(this));
+            titleView.setText(R.string.layout_result_title);
 
             if (format == null)
                 format = "TEXT";
@@ -335,52 +336,52 @@ public final class ResultViewActivity extends Activity
      * Sends the request and reads the "retCode" field of the JSON reply. Returns 1 for a null or
      * empty request, -3 when the request throws IOException, and otherwise the parsed retCode.
      */
-    public static int parseRetCode(String s)
+    public static int parseRetCode(String request)
     {
-        int i = 1;
-        String s1;
-        String s2;
+        int result = 1;
+        String retCode;
+        String reply;
 
-        if (s == null || s.equals(""))
+        if (request == null || request.equals(""))
         {
-            i = 1;
+            result = 1;
         }
         else
         {
-            s1 = null;
+            retCode = null;
             try
             {
-                s2 = ApiClient.request(s, ResultFormat.JSON).toString();
+                reply = ApiClient.request(request, ResultFormat.JSON).toString();
             }
             catch (IOException ioexception)
             {
-                s2 = null;
+                reply = null;
                 ioexception.printStackTrace();
             }
 
-            if (s2 == null)
+            if (reply == null)
             {
-                i = -3;
+                result = -3;
             }
             else
             {
                 if (AppConfig.debug)
-                    Log.e(TAG, s2);
+                    Log.e(TAG, reply);
                 try
                 {
-                    JSONObject jsonobject = (JSONObject)(new JSONTokener(s2)).nextValue();
-                    s1 = jsonobject.getString("retCode");
+                    JSONObject jsonobject = (JSONObject)(new JSONTokener(reply)).nextValue();
+                    retCode = jsonobject.getString("retCode");
                 }
                 catch (JSONException jsonexception)
                 {
                     jsonexception.printStackTrace();
                 }
 
-                i = Integer.valueOf(s1);
+                result = Integer.valueOf(retCode);
             }
         }
 
-        return i;
+        return result;
     }
 
     /**
@@ -539,24 +540,24 @@ public final class ResultViewActivity extends Activity
      * Returns false for a null or empty package name and when the package manager does not know
      * the name.
      */
-    private static boolean isPackageInstalled(Context context, String s)
+    private static boolean isPackageInstalled(Context context, String packageName)
     {
-        boolean flag = false;
+        boolean installed = false;
 
-        if (s != null && !"".equals(s))
+        if (packageName != null && !"".equals(packageName))
         {
             try
             {
-                context.getPackageManager().getApplicationInfo(s, PackageManager.GET_UNINSTALLED_PACKAGES);
-                flag = true;
+                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                installed = true;
             }
             catch (PackageManager.NameNotFoundException namenotfoundexception)
             {
-                flag = false;
+                installed = false;
             }
         }
 
-        return flag;
+        return installed;
     }
 
     // Shows the loading overlay with a random tip text.
@@ -643,9 +644,9 @@ public final class ResultViewActivity extends Activity
         	Log.e("wop", "  扫码结果：   " + content);
 
         displayText = content;
-        // s is the type label written to typeView at the end. Later branches and the final
+        // typeLabel is the label written to typeView at the end. Later branches and the final
         // fallback overwrite it, so the last assignment on the path taken is the one shown.
-        String s = format;
+        String typeLabel = format;
         if (format.equals("PRODUCT") || format.equals("ISBN"))
         {
             displayText = content;
@@ -747,11 +748,11 @@ public final class ResultViewActivity extends Activity
                 priceCompareButton.setVisibility(View.VISIBLE);
                 searchButton.setOnTouchListener(new SearchTouchListener(this));
                 priceCompareButton.setOnTouchListener(new PriceCompareTouchListener(this));
-                s = "条形码";
+                typeLabel = "条形码";
                 // Codes starting with "97" are labelled as books, for example 9780000000000. The
                 // length check requires more than three characters.
                 if (displayText.length() > 3 && content.substring(0, 2).equals("97"))
-                    s = "书籍期刊";
+                    typeLabel = "书籍期刊";
                 rowText1.setText(displayText);
                 barcodeText = displayText;
                 if (cameraSource != null)
@@ -804,7 +805,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "电话";
+                typeLabel = "电话";
             }
             // The action button is set up even when another branch already inflated contentView.
             // The last matching branch's listener wins.
@@ -890,7 +891,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "名片";
+                typeLabel = "名片";
             }
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.ncontact_add);
@@ -913,22 +914,22 @@ public final class ResultViewActivity extends Activity
                 showTip();
                 contentView = getLayoutInflater().inflate(R.layout.message_sendmail, null);
                 contentContainer.addView(contentView);
-                TextView textview6 = (TextView)contentView.findViewById(R.id.mailtoView);
-                TextView textview7 = (TextView)contentView.findViewById(R.id.mailSubjectView);
-                TextView textview8 = (TextView)contentView.findViewById(R.id.mailBodyView);
-                // Text size in sp (unit 2) shrinks by 1 for every 4 characters, from 24 down to a
+                TextView toView = (TextView)contentView.findViewById(R.id.mailtoView);
+                TextView subjectView = (TextView)contentView.findViewById(R.id.mailSubjectView);
+                TextView bodyView = (TextView)contentView.findViewById(R.id.mailBodyView);
+                // Text size in sp shrinks by 1 for every 4 characters, from 24 down to a
                 // floor of 16. 20 characters give 19, and 32 or more give 16.
-                int j1 = Math.max(16, 24 - displayText.length() / 4);
-                textview6.setTextSize(2, j1);
-                textview7.setTextSize(2, j1);
-                textview8.setTextSize(2, j1);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                toView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                subjectView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
                 if (!mailTo.equals(""))
-                    textview6.setText(mailTo);
+                    toView.setText(mailTo);
                 if (!mailSubject.equals(""))
-                    textview7.setText(mailSubject);
+                    subjectView.setText(mailSubject);
                 if (!mailBody.equals(""))
-                    textview8.setText(mailBody);
+                    bodyView.setText(mailBody);
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -944,7 +945,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "邮箱";
+                typeLabel = "邮箱";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
@@ -966,19 +967,19 @@ public final class ResultViewActivity extends Activity
                 showTip();
                 contentView = getLayoutInflater().inflate(R.layout.message_sendmail, null);
                 contentContainer.addView(contentView);
-                TextView textview10 = (TextView)contentView.findViewById(R.id.mailtoView);
-                TextView textview12 = (TextView)contentView.findViewById(R.id.mailSubjectView);
-                TextView textview14 = (TextView)contentView.findViewById(R.id.mailBodyView);
-                int l1 = Math.max(16, 24 - displayText.length() / 4);
-                textview10.setTextSize(2, l1);
-                textview12.setTextSize(2, l1);
-                textview14.setTextSize(2, l1);
+                TextView toView = (TextView)contentView.findViewById(R.id.mailtoView);
+                TextView subjectView = (TextView)contentView.findViewById(R.id.mailSubjectView);
+                TextView bodyView = (TextView)contentView.findViewById(R.id.mailBodyView);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                toView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                subjectView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 if (!mailTo.equals(""))
-                    textview10.setText(mailTo);
+                    toView.setText(mailTo);
                 if (!mailSubject.equals(""))
-                    textview12.setText(mailSubject);
+                    subjectView.setText(mailSubject);
                 if (!mailBody.equals(""))
-                    textview14.setText(mailBody);
+                    bodyView.setText(mailBody);
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -994,7 +995,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "邮箱";
+                typeLabel = "邮箱";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
@@ -1016,20 +1017,20 @@ public final class ResultViewActivity extends Activity
                 showTip();
                 contentView = getLayoutInflater().inflate(R.layout.message_sendmail, null);
                 contentContainer.addView(contentView);
-                TextView textview15 = (TextView)contentView.findViewById(R.id.mailtoView);
-                TextView textview16 = (TextView)contentView.findViewById(R.id.mailSubjectView);
-                TextView textview17 = (TextView)contentView.findViewById(R.id.mailBodyView);
-                int k1 = Math.max(16, 24 - displayText.length() / 4);
-                textview15.setTextSize(2, k1);
-                textview16.setTextSize(2, k1);
-                textview17.setTextSize(2, k1);
+                TextView toView = (TextView)contentView.findViewById(R.id.mailtoView);
+                TextView subjectView = (TextView)contentView.findViewById(R.id.mailSubjectView);
+                TextView bodyView = (TextView)contentView.findViewById(R.id.mailBodyView);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                toView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                subjectView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
                 if (!mailTo.equals(""))
-                    textview15.setText(mailTo);
+                    toView.setText(mailTo);
                 if (!mailSubject.equals(""))
-                    textview16.setText(mailSubject);
+                    subjectView.setText(mailSubject);
                 if (!mailBody.equals(""))
-                    textview17.setText(mailBody);
+                    bodyView.setText(mailBody);
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -1045,7 +1046,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "邮箱";
+                typeLabel = "邮箱";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
@@ -1066,19 +1067,19 @@ public final class ResultViewActivity extends Activity
                 showTip();
                 contentView = getLayoutInflater().inflate(R.layout.message_sendmail, null);
                 contentContainer.addView(contentView);
-                TextView textview12 = (TextView)contentView.findViewById(R.id.mailtoView);
-                TextView textview13 = (TextView)contentView.findViewById(R.id.mailSubjectView);
-                TextView textview14 = (TextView)contentView.findViewById(R.id.mailBodyView);
-                int i1 = Math.max(16, 24 - displayText.length() / 4);
-                textview12.setTextSize(2, i1);
-                textview13.setTextSize(2, i1);
-                textview14.setTextSize(2, i1);
+                TextView toView = (TextView)contentView.findViewById(R.id.mailtoView);
+                TextView subjectView = (TextView)contentView.findViewById(R.id.mailSubjectView);
+                TextView bodyView = (TextView)contentView.findViewById(R.id.mailBodyView);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                toView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                subjectView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 if (!mailTo.equals(""))
-                    textview12.setText(mailTo);
+                    toView.setText(mailTo);
                 if (!mailSubject.equals(""))
-                    textview13.setText(mailSubject);
+                    subjectView.setText(mailSubject);
                 if (!mailBody.equals(""))
-                    textview14.setText(mailBody);
+                    bodyView.setText(mailBody);
 
                 if (cameraSource != null)
                 {
@@ -1095,7 +1096,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "邮箱";
+                typeLabel = "邮箱";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
@@ -1112,25 +1113,25 @@ public final class ResultViewActivity extends Activity
                 resultIcon.setImageBitmap(resultBitmap);
             }
             // Splits on ':' or newline, so "SMSTO:12345:hello" gives the number "12345" and the
-            // text "hello". Only as[2] is used, so a message holding its own ':' is shown only up
+            // text "hello". Only parts[2] is used, so a message holding its own ':' is shown only up
             // to that colon.
-            String as[] = displayText.split(":|\n");
+            String[] parts = displayText.split(":|\n");
             if (contentView == null)
             {
                 showTip();
                 contentView = getLayoutInflater().inflate(R.layout.output_sms, null);
                 contentContainer.addView(contentView);
-                TextView textview11 = (TextView)contentView.findViewById(R.id.smsNumberTextView);
-                TextView textview17 = (TextView)contentView.findViewById(R.id.smsMessageTextView);
+                TextView numberView = (TextView)contentView.findViewById(R.id.smsNumberTextView);
+                TextView messageView = (TextView)contentView.findViewById(R.id.smsMessageTextView);
 
                 // "SMSTO:12345" with no message fills only the number view.
-                if (as.length >= 3)
+                if (parts.length >= 3)
                 {
-                    textview11.setText(as[1].trim());
-                    textview17.setText(as[2]);
+                    numberView.setText(parts[1].trim());
+                    messageView.setText(parts[2]);
                 } else
-                if (as.length >= 2)
-                    textview11.setText(as[1].trim());
+                if (parts.length >= 2)
+                    numberView.setText(parts[1].trim());
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -1146,7 +1147,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "短信";
+                typeLabel = "短信";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
@@ -1177,7 +1178,7 @@ public final class ResultViewActivity extends Activity
                     Log.i("wop", (new StringBuilder()).append("  上传定位信息 =   ").append(logUrl).toString());
             }
             actionLayout.setVisibility(View.GONE);
-            s = "图片";
+            typeLabel = "图片";
         }
         if (content.contains("moomaCodeType=6"))
         {
@@ -1192,17 +1193,17 @@ public final class ResultViewActivity extends Activity
             }
             if (contentView == null)
             {
-                int j2 = content.indexOf("?moomaCodeId");
-                displayText = content.substring(0, j2);
+                int queryIndex = content.indexOf("?moomaCodeId");
+                displayText = content.substring(0, queryIndex);
                 contentView = getLayoutInflater().inflate(R.layout.sub_result, null);
                 contentContainer.addView(contentView);
                 titleTextView = (TextView)contentView.findViewById(R.id.resultTitle);
-                int l2 = Math.max(16, 24 - displayText.length() / 4);
-                titleTextView.setTextSize(2, l2);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 titleTextView.setText(displayText);
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "视频";
+                typeLabel = "视频";
             }
 
             if (cameraSource != null)
@@ -1226,9 +1227,9 @@ public final class ResultViewActivity extends Activity
             resultType = 1;
             // The content must hold '?'. The part before it is the URL that is shown, titled and
             // opened by the action button.
-            int l = content.indexOf('?');
-            String s1 = content.substring(0, l);
-            displayText = s1;
+            int queryIndex = content.indexOf('?');
+            String url = content.substring(0, queryIndex);
+            displayText = url;
             if (resultBitmap == null)
             {
                 resultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.link);
@@ -1237,7 +1238,7 @@ public final class ResultViewActivity extends Activity
 
             if (contentView == null)
             {
-                // trimUrl rewrites the content field, but s1 and displayText were taken before it
+                // trimUrl rewrites the content field, but url and displayText were taken before it
                 // runs, so they keep the part before '?'.
                 trimUrl();
                 showTip();
@@ -1250,7 +1251,7 @@ public final class ResultViewActivity extends Activity
                 urlImage = (ImageView)contentView.findViewById(R.id.resultImageView);
                 urlImage.setVisibility(View.GONE);
                 urlText.setText(displayText);
-                fetchUrlTitle(s1);
+                fetchUrlTitle(url);
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -1264,16 +1265,16 @@ public final class ResultViewActivity extends Activity
                     if (AppConfig.debug)
                         Log.i("wop", (new StringBuilder()).append("  上传定位信息 =   ").append(logUrl).toString());
                 }
-                s = "网址";
+                typeLabel = "网址";
             }
 
             actionLayout.setVisibility(View.VISIBLE);
             actionLayout.setBackgroundResource(R.drawable.link_do);
-            actionLayout.setOnTouchListener(new NetworkUrlTouchListener(this, s1));
+            actionLayout.setOnTouchListener(new NetworkUrlTouchListener(this, url));
         } else
         if (content.contains("http://weixin.qq.com/"))
         {
-            s = "微信";
+            typeLabel = "微信";
             displayText = content;
             if (resultBitmap == null)
             {
@@ -1302,7 +1303,7 @@ public final class ResultViewActivity extends Activity
                 }
                 tipLayout.setVisibility(View.GONE);
                 overlayLayout.setVisibility(View.GONE);
-                s = "微信";
+                typeLabel = "微信";
             }
 
             actionLayout.setBackgroundResource(R.drawable.ncontact_add);
@@ -1323,7 +1324,7 @@ public final class ResultViewActivity extends Activity
             {
                 if (contentView == null)
                 {
-                    s = "应用程序";
+                    typeLabel = "应用程序";
                     if (resultBitmap == null)
                     {
                         resultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.nemail_do);
@@ -1332,8 +1333,8 @@ public final class ResultViewActivity extends Activity
                     contentView = getLayoutInflater().inflate(R.layout.sub_result, null);
                     contentContainer.addView(contentView);
                     titleTextView = (TextView)contentView.findViewById(R.id.resultTitle);
-                    int i = Math.max(16, 24 - displayText.length() / 4);
-                    titleTextView.setTextSize(2, i);
+                    int textSize = Math.max(16, 24 - displayText.length() / 4);
+                    titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                     titleTextView.setText(displayText);
 
                     if (cameraSource != null)
@@ -1348,7 +1349,7 @@ public final class ResultViewActivity extends Activity
                         if (AppConfig.debug)
                         {
                             Log.i("wop", (new StringBuilder()).append("  上传定位信息 =   ").append(logUrl).toString());
-                            s = "应用程序";
+                            typeLabel = "应用程序";
                         }
                     }
                 }
@@ -1356,12 +1357,12 @@ public final class ResultViewActivity extends Activity
             else if (!content.contains("http") && !content.contains("www.") && !content.contains("ftp://"))
             {
                 actionLayout.setVisibility(View.GONE);
-                s = "文本";
+                typeLabel = "文本";
             }
             else if (!content.contains("http://") && !content.contains("https://") && !content.contains("ftp://"))
             {
                 actionLayout.setVisibility(View.GONE);
-                s = "文本";
+                typeLabel = "文本";
             }
             else if (contentView == null)
             {
@@ -1370,7 +1371,7 @@ public final class ResultViewActivity extends Activity
                     resultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.link);
                     resultIcon.setImageBitmap(resultBitmap);
                 }
-                s = "网址";
+                typeLabel = "网址";
                 // trimUrl runs first, so the title lookup below uses the trimmed content, unlike
                 // the moomaCodeType=5 branch.
                 trimUrl();
@@ -1421,10 +1422,10 @@ public final class ResultViewActivity extends Activity
             {
                 contentView = getLayoutInflater().inflate(R.layout.main_wifi, null);
                 contentContainer.addView(contentView);
-                TextView textview5 = (TextView)contentView.findViewById(R.id.wifiSsidView);
-                TextView textview6 = (TextView)contentView.findViewById(R.id.wifiTypeView);
-                textview5.setText(wifiSsid);
-                textview6.setText(wifiType);
+                TextView ssidView = (TextView)contentView.findViewById(R.id.wifiSsidView);
+                TextView wifiTypeView = (TextView)contentView.findViewById(R.id.wifiTypeView);
+                ssidView.setText(wifiSsid);
+                wifiTypeView.setText(wifiType);
 
                 if (cameraSource != null)
                 {
@@ -1438,7 +1439,7 @@ public final class ResultViewActivity extends Activity
                     if (AppConfig.debug)
                         Log.i("wop", (new StringBuilder()).append("  上传定位信息 =   ").append(logUrl).toString());
                 }
-                s = "WIFI";
+                typeLabel = "WIFI";
             }
             tipLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
@@ -1463,12 +1464,12 @@ public final class ResultViewActivity extends Activity
             {
                 contentView = getLayoutInflater().inflate(R.layout.main_geo, null);
                 contentContainer.addView(contentView);
-                TextView textview1 = (TextView)contentView.findViewById(R.id.geoLatView);
-                TextView textview2 = (TextView)contentView.findViewById(R.id.geoLngView);
-                TextView textview3 = (TextView)contentView.findViewById(R.id.geoQueryView);
-                textview1.setText(geoLat);
-                textview2.setText(geoLng);
-                textview3.setText(geoQuery);
+                TextView latView = (TextView)contentView.findViewById(R.id.geoLatView);
+                TextView lngView = (TextView)contentView.findViewById(R.id.geoLngView);
+                TextView queryView = (TextView)contentView.findViewById(R.id.geoQueryView);
+                latView.setText(geoLat);
+                lngView.setText(geoLng);
+                queryView.setText(geoQuery);
                 if (cameraSource != null)
                 {
                     if (cameraSource.equals("scan"))
@@ -1481,7 +1482,7 @@ public final class ResultViewActivity extends Activity
                     if (AppConfig.debug)
                         Log.i("wop", (new StringBuilder()).append("  上传定位信息 =   ").append(logUrl).toString());
                 }
-                s = "经纬度";
+                typeLabel = "经纬度";
             }
             tipLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
@@ -1509,8 +1510,8 @@ public final class ResultViewActivity extends Activity
                 resultAdapter = new ResultListAdapter(this, this, resultItems);
                 resultList.setAdapter(resultAdapter);
                 companyRow = (LinearLayout)contentView.findViewById(R.id.companyRow);
-                int j = Math.max(16, 24 - displayText.length() / 4);
-                titleTextView.setTextSize(2, j);
+                int textSize = Math.max(16, 24 - displayText.length() / 4);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 titleTextView.setText(displayText);
 
                 if (resultBitmap == null)
@@ -1525,7 +1526,7 @@ public final class ResultViewActivity extends Activity
             }
             tipLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
-            s = "快递单";
+            typeLabel = "快递单";
         }
 
         // Default icon for results that no branch gave one.
@@ -1542,8 +1543,8 @@ public final class ResultViewActivity extends Activity
             contentView = getLayoutInflater().inflate(R.layout.sub_result, null);
             contentContainer.addView(contentView);
             titleTextView = (TextView)contentView.findViewById(R.id.resultTitle);
-            int i_12 = Math.max(16, 24 - displayText.length() / 4);
-            titleTextView.setTextSize(2, i_12);
+            int textSize = Math.max(16, 24 - displayText.length() / 4);
+            titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             titleTextView.setText(displayText);
 
             if (cameraSource != null)
@@ -1560,14 +1561,14 @@ public final class ResultViewActivity extends Activity
             }
             tipLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
-            s = "文本";
+            typeLabel = "文本";
         }      
         // These listeners are attached on every call, and each one replaces the previous.
         bottomBar.setVisibility(View.VISIBLE);
         favoriteCheck.setOnCheckedChangeListener(new HistoryToggleListener(this));
         shareLayout.setVisibility(View.VISIBLE);
         shareLayout.setOnTouchListener(new ShareTouchListener(this));
-        typeView.setText(s);
+        typeView.setText(typeLabel);
     }
     /**
      * Parses a "WIFI:" payload split on ';'. "WIFI:T:WPA;S:home;P:pw1;;" gives type "WPA", SSID
@@ -1577,24 +1578,24 @@ public final class ResultViewActivity extends Activity
      */
     private void parseWifi()
     {
-        String as[] = content.split(";");
+        String[] segments = content.split(";");
 
-        for (int j = 0; j < as.length; j++)
+        for (int j = 0; j < segments.length; j++)
         {
-            String s = as[j];
+            String segment = segments[j];
 
             try
             {
-                if (s.contains("T:"))
+                if (segment.contains("T:"))
                 {
-                    wifiType = s.substring(s.indexOf("T:") + 2, s.length());
+                    wifiType = segment.substring(segment.indexOf("T:") + 2, segment.length());
                 } else
-                if (s.contains("S:"))
+                if (segment.contains("S:"))
                 {
-                    wifiSsid = s.substring(2 + s.indexOf("S:"), s.length());
+                    wifiSsid = segment.substring(2 + segment.indexOf("S:"), segment.length());
                 } else
-                if (s.contains("P:"))
-                    wifiPassword = s.substring(2 + s.indexOf("P:"), s.length());
+                if (segment.contains("P:"))
+                    wifiPassword = segment.substring(2 + segment.indexOf("P:"), segment.length());
             }
             catch (StringIndexOutOfBoundsException stringindexoutofboundsexception)
             {
@@ -1602,35 +1603,35 @@ public final class ResultViewActivity extends Activity
             }
         }
     }
-    private void parseMailto(String s)
+    private void parseMailto(String text)
     {
-        String as[] = s.replace(" ", "").split("(\\s+)|;");
+        String[] tokens = text.replace(" ", "").split("(\\s+)|;");
 
-        for (int i = 0; i < as.length; i++)
+        for (int i = 0; i < tokens.length; i++)
         {
-            String s1 = as[i];
+            String token = tokens[i];
 
-            if (s1.contains("mailto:") || s1.contains("MAILTO:") || s1.contains("MATMSG:TO:"))
+            if (token.contains("mailto:") || token.contains("MAILTO:") || token.contains("MATMSG:TO:"))
             {
-                String s3 = s1.substring(7, s1.length());
-                mailTo = s3.substring(1 + s3.indexOf(':'), s3.length());
+                String address = token.substring(7, token.length());
+                mailTo = address.substring(1 + address.indexOf(':'), address.length());
                 // If the value contains any listed character anywhere, exactly one trailing
                 // character is removed. Spaces and ';' are already gone after the split, so only
                 // ',' or ':' can trigger it.
                 if (mailTo.contains(",") || mailTo.contains(":") || mailTo.contains(";") || mailTo.contains(" "))
                     mailTo = mailTo.substring(0, -1 + mailTo.length());
             }
-            if (s1.contains("SUB:") || s1.contains("sub:"))
+            if (token.contains("SUB:") || token.contains("sub:"))
             {
                 // The value is everything after the first ':' in the token, so "SUB:hi" gives
                 // "hi".
-                mailSubject = s1.substring(1 + s1.indexOf(':'), s1.length());
+                mailSubject = token.substring(1 + token.indexOf(':'), token.length());
                 if (mailSubject.contains(",") || mailSubject.contains(":") || mailSubject.contains(";") || mailSubject.contains(" "))
                     mailSubject = mailSubject.substring(0, -1 + mailSubject.length());
             }
-            if (s1.contains("TXT:") || s1.contains("txt:") || s1.contains("BODY:"))
+            if (token.contains("TXT:") || token.contains("txt:") || token.contains("BODY:"))
             {
-                mailBody = s1.substring(1 + s1.indexOf(':'), s1.length());
+                mailBody = token.substring(1 + token.indexOf(':'), token.length());
                 if (mailBody.contains(",") || mailBody.contains(":") || mailBody.contains(";") || mailBody.contains(" "))
                     mailBody = mailBody.substring(0, -1 + mailBody.length());
             }
@@ -1800,30 +1801,30 @@ public final class ResultViewActivity extends Activity
      * 4-character "geo:"), the longitude "108.8" and the query "park". The text must start with a
      * 4-character scheme and contain a ','; without one the fields keep their values.
      */
-    private void parseGeo(String s)
+    private void parseGeo(String text)
     {
         try
         {
             // Local copy with spaces removed. It shadows the content field, which is left
             // unchanged.
-            String content = s.replace(" ", "");
+            String content = text.replace(" ", "");
             
             if (format.equals("GEO"))
             {
-                int i = content.indexOf(',');
-                geoLat = content.substring(4, i);
+                int commaIndex = content.indexOf(',');
+                geoLat = content.substring(4, commaIndex);
 
                 if (content.contains("q="))
                 {
-                    int j = content.indexOf('=');
+                    int equalsIndex = content.indexOf('=');
                     // Ending two characters before '=' drops the "?q" in front of it, which
                     // assumes the query is introduced exactly as "?q=".
-                    geoLng = content.substring(1 + i, -2 + j);
-                    geoQuery = content.substring(1 + j, content.length());
+                    geoLng = content.substring(1 + commaIndex, -2 + equalsIndex);
+                    geoQuery = content.substring(1 + equalsIndex, content.length());
                 }
                 else
                 {
-                    geoLng = content.substring(1 + i, content.length());
+                    geoLng = content.substring(1 + commaIndex, content.length());
                 }
             }
         }
@@ -1836,9 +1837,9 @@ public final class ResultViewActivity extends Activity
     /**
      * Each call starts a new UrlInfoFetcher thread for the given URL.
      */
-    private void fetchUrlTitle(String s)
+    private void fetchUrlTitle(String url)
     {
-        (new HtmlTitleFetchThread(this, s)).start();
+        (new HtmlTitleFetchThread(this, url)).start();
     }
 
     /**
@@ -1847,12 +1848,12 @@ public final class ResultViewActivity extends Activity
      * prefilled with telNumber, which stays null unless the TEL branch ran.
      */
     @Override
-    protected final void onActivityResult(int i, int j, Intent intent)
+    protected final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (j == -1)
-            switch(i) {
+        if (resultCode == RESULT_OK)
+            switch(requestCode) {
             case 10001:
                 pickedName = intent.getStringExtra("name");
                 pickedCode = intent.getStringExtra("code");
