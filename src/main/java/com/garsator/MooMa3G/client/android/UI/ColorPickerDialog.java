@@ -39,9 +39,9 @@ public final class ColorPickerDialog extends Dialog {
 		WindowManager windowManager = getWindow().getWindowManager(); 
 		screenHeight = windowManager.getDefaultDisplay().getHeight(); 
 		screenWidth = windowManager.getDefaultDisplay().getWidth(); 
-		int colorWheelRadius = (int) (screenHeight*.6f); 
-		int width = (int) ( (int)screenWidth*.9f); 
-		ColorPickerView picker = new ColorPickerView(this, context, colorWheelRadius, width);
+		int pickerHeight = (int) (screenHeight*.6f); 
+		int pickerWidth = (int) ( (int)screenWidth*.9f); 
+		ColorPickerView picker = new ColorPickerView(this, context, pickerHeight, pickerWidth);
 		setContentView(picker);
 	}
 }

@@ -39,20 +39,19 @@ final class ColorPickerView extends View {
 
 	final ColorPickerDialog dialog;
 
-	public ColorPickerView(ColorPickerDialog dialog, Context ctx, int w, int h) {
+	public ColorPickerView(ColorPickerDialog dialog, Context ctx, int height, int width) {
 		super(ctx);
 		this.dialog = dialog;
 		inWheel = true;
-		this.height = w;
-		this.width = h;
-		setMinimumHeight(w);
-		setMinimumWidth(h);
+		this.height = height;
+		this.width = width;
+		setMinimumHeight(height);
+		setMinimumWidth(width);
 		setBackgroundColor(Color.WHITE);
 
-		int val1 = -65536, val2 = -65281, val3 = -16776961, val4 = -16711681, val5 = -16711936, val6 = -256;
 		// The first colour is repeated at the end so the sweep closes without a seam, and
 		// interpolate() returns the same colour at 0 and 1.
-		hueColors = new int[] { val1, val2, val3, val4, val5, val6, val1 };
+		hueColors = new int[] { Color.RED, Color.MAGENTA, Color.BLUE, Color.CYAN, Color.GREEN, Color.YELLOW, Color.RED };
 		// Centred at the origin because onDraw translates the canvas to the wheel centre.
 		Shader s = new SweepGradient(0, 0, hueColors, null);
 		this.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

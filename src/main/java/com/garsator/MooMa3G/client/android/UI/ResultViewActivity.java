@@ -577,21 +577,21 @@ public final class ResultViewActivity extends Activity
      * network I/O, and Android rejects network access on the main thread by default, so call it
      * from a worker thread.
      */
-    static Bitmap fetchBitmap(String s)
+    static Bitmap fetchBitmap(String imageUrl)
     {
-        Object obj = null;
+        HttpURLConnection connection = null;
         Bitmap bitmap = null;
 
         try
         {
-            obj = (HttpURLConnection)(new URL(s)).openConnection();
-            ((HttpURLConnection) (obj)).setRequestMethod("GET");
-            ((HttpURLConnection) (obj)).setConnectTimeout(5000);
-            ((HttpURLConnection) (obj)).connect();
-            InputStream inputstream = ((HttpURLConnection) (obj)).getInputStream();
+            connection = (HttpURLConnection)(new URL(imageUrl)).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(5000);
+            connection.connect();
+            InputStream inputstream = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(inputstream);
             inputstream.close();
-            ((HttpURLConnection) (obj)).disconnect();
+            connection.disconnect();
             return bitmap;
         }
         catch (MalformedURLException malformedurlexception)
