@@ -43,14 +43,14 @@ public final class UriOpener
    * with the same tag overwrites an earlier one, except TEL. Exceptions are printed, and no
    * contact screen opens.
    */
-  public static void addContact(Context paramContext, String paramString1, String paramString2)
+  public static void addContact(Context context, String type, String text)
   {
     try
     {
-      if (paramString1.equals("ADDRESSBOOK"))
+      if (type.equals("ADDRESSBOOK"))
       {
-        String[] arrayOfString = paramString2.replace(" ", "").split("(\\s+)|;");
-        System.out.println(" sddddddd ==    " + arrayOfString);
+        String[] tokens = text.replace(" ", "").split("(\\s+)|;");
+        System.out.println(" sddddddd ==    " + tokens);
         String notes = "";
         String homepage = "";
         String jobTitle = "";
@@ -60,9 +60,9 @@ public final class UriOpener
         String phone = "";
         String email = "";
         String name = "";
-        for (int i = 0; i < arrayOfString.length; i++)
+        for (int i = 0; i < tokens.length; i++)
         {
-          String str = arrayOfString[i];
+          String str = tokens[i];
           // "N:" also occurs inside the "BEGIN:" tag and tags ending in "ION:", so those tokens
           // are excluded.
           if ((str.contains("N:")) && (!str.contains("BEGIN:")) && (!str.contains("ION:"))) {
@@ -112,7 +112,7 @@ public final class UriOpener
         localIntent.putExtra("job_title", jobTitle);
         localIntent.putExtra("url", homepage);
         localIntent.putExtra("notes", notes);
-        paramContext.startActivity(localIntent);
+        context.startActivity(localIntent);
         return;
       }
     }
@@ -128,45 +128,45 @@ public final class UriOpener
     (thread = new UrlCheckThread()).start();
   }
   
-  public static void handleMailto(Context paramContext, String paramString)
+  public static void handleMailto(Context context, String text)
   {
     try
     {
       // Tokens are split on whitespace or ";". Fields not found stay empty, and the mail screen
       // still opens.
-      String[] arrayOfString = paramString.split("(\\s+)|;");
-      paramString = "";
-      String str3 = "";
-      String str1 = "";
-      String str2;
-      for (int i = 0; i < arrayOfString.length; i = i + 1)
+      String[] tokens = text.split("(\\s+)|;");
+      text = "";
+      String subject = "";
+      String recipient = "";
+      String token;
+      for (int i = 0; i < tokens.length; i = i + 1)
       {
-        str2 = arrayOfString[i];
-        if ((str2.contains("mailto:")) || (str2.contains("MAILTO:")) || (str2.contains("MATMSG:TO:")))
+        token = tokens[i];
+        if ((token.contains("mailto:")) || (token.contains("MAILTO:")) || (token.contains("MATMSG:TO:")))
         {
-          str1 = str2.substring(7, str2.length());
-          str1 = str1.substring(str1.indexOf(':') + 1, str1.length());
-          if ((str1.contains(",")) || (str1.contains(":")) || (str1.contains(";")) || (str1.contains(" "))) {
-            str1 = str1.substring(0, str1.length() - 1);
+          recipient = token.substring(7, token.length());
+          recipient = recipient.substring(recipient.indexOf(':') + 1, recipient.length());
+          if ((recipient.contains(",")) || (recipient.contains(":")) || (recipient.contains(";")) || (recipient.contains(" "))) {
+            recipient = recipient.substring(0, recipient.length() - 1);
           }
         }
-        if ((str2.contains("SUB:")) || (str2.contains("sub:")))
+        if ((token.contains("SUB:")) || (token.contains("sub:")))
         {
-          str3 = str2.substring(str2.indexOf(':') + 1, str2.length());
-          if ((str3.contains(",")) || (str3.contains(":")) || (str3.contains(";")) || (str3.contains(" "))) {
-            str3 = str3.substring(0, str3.length() - 1);
+          subject = token.substring(token.indexOf(':') + 1, token.length());
+          if ((subject.contains(",")) || (subject.contains(":")) || (subject.contains(";")) || (subject.contains(" "))) {
+            subject = subject.substring(0, subject.length() - 1);
           }
         }
-        if ((str2.contains("TXT:")) || (str2.contains("txt:")) || (str2.contains("BODY:")))
+        if ((token.contains("TXT:")) || (token.contains("txt:")) || (token.contains("BODY:")))
         {
-          str2 = str2.substring(str2.indexOf(':') + 1, str2.length());
-          paramString = str2;
-          if ((str2.contains(",")) || (str2.contains(":")) || (str2.contains(";")) || (str2.contains(" "))) {
-            paramString = str2.substring(0, str2.length() - 1);
+          token = token.substring(token.indexOf(':') + 1, token.length());
+          text = token;
+          if ((token.contains(",")) || (token.contains(":")) || (token.contains(";")) || (token.contains(" "))) {
+            text = token.substring(0, token.length() - 1);
           }
         }
       }
-      sendEmail(paramContext, str1, str3, paramString);
+      sendEmail(context, recipient, subject, text);
       return;
     }
     catch (Exception localException)
@@ -179,25 +179,25 @@ public final class UriOpener
    * The e-mail result's action: a tagged text (mailto:, MAILTO:, MATMSG:) goes through
    * handleMailto; a bare address opens the mail screen addressed to it.
    */
-  public static void handleNormalAction(Context paramContext, String paramString)
+  public static void handleNormalAction(Context context, String text)
   {
-    if (paramString.contains(":")) {
-      handleMailto(paramContext, paramString);
+    if (text.contains(":")) {
+      handleMailto(context, text);
     } else {
-      sendEmail(paramContext, paramString.trim(), "", "");
+      sendEmail(context, text.trim(), "", "");
     }
   }
   
-  public static void handleSms(Activity paramActivity, String paramString)
+  public static void handleSms(Activity activity, String text)
   {
     String body = null;
     String number;
     // The "smsto" check ignores case. "smsto:123:hi" gives number "123" and body "hi". Only the
     // third colon-separated part becomes the body. Without "smsto", the sender still runs with a
     // null number.
-    if (paramString.toLowerCase().contains("smsto"))
+    if (text.toLowerCase().contains("smsto"))
     {
-      String[] parts = paramString.split(":");
+      String[] parts = text.split(":");
       if (parts.length >= 3)
       {
         number = parts[1];
@@ -217,7 +217,7 @@ public final class UriOpener
     {
       number = null;
     }
-    new SmsSender(paramActivity).send(number, body);
+    new SmsSender(activity).send(number, body);
     // The tip and overlay layers are hidden after handing off.
     if (ResultViewActivity.tipLayout != null) {
       ResultViewActivity.tipLayout.setVisibility(View.GONE);
@@ -227,48 +227,48 @@ public final class UriOpener
     }
   }
   
-  public static void handleTel(Context paramContext, String paramString1, String paramString2)
+  public static void handleTel(Context context, String type, String telText)
   {
     // Only type "TEL" acts. ACTION_DIAL opens the dialer with the number and does not place the
     // call.
-    if (paramString1.equals("TEL"))
+    if (type.equals("TEL"))
     {
-      if (paramString2.contains("tel:"))
+      if (telText.contains("tel:"))
       {
         try
         {
-          paramContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(paramString2)));
+          context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse(telText)));
         }
         catch (SecurityException localSecurityException)
         {
           localSecurityException.printStackTrace();
-          ToastUtil.show(paramContext, "打电话权限被禁用！");
+          ToastUtil.show(context, "打电话权限被禁用！");
         }
       }
-      else if (paramString2.contains("TEL:"))
+      else if (telText.contains("TEL:"))
       {
         // Assumes "TEL:" is the first 4 characters; "TEL:123" becomes "tel:123".
-        String number = paramString2.substring(4, paramString2.length());
+        String number = telText.substring(4, telText.length());
         try
         {
-          paramContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
+          context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
         }
         catch (SecurityException localSecurityException)
         {
           localSecurityException.printStackTrace();
-          ToastUtil.show(paramContext, "打电话权限被禁用！");
+          ToastUtil.show(context, "打电话权限被禁用！");
         }
       }
       else
       {
         try
         {
-          paramContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + paramString2)));
+          context.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + telText)));
         }
         catch (SecurityException localSecurityException)
         {
           localSecurityException.printStackTrace();
-          ToastUtil.show(paramContext, "打电话权限被禁用！");
+          ToastUtil.show(context, "打电话权限被禁用！");
         }
       }
     }
@@ -279,12 +279,12 @@ public final class UriOpener
     return true;
   }
   
-  public static boolean isValidEmail(String paramString)
+  public static boolean isValidEmail(String email)
   {
-    return Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$").matcher(paramString).matches();
+    return Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$").matcher(email).matches();
   }
   
-  public static void openMap(Context paramContext, String paramString1, String paramString2)
+  public static void openMap(Context context, String type, String geoText)
   {
     String latitude = "";
     String longitude = "";
@@ -294,19 +294,19 @@ public final class UriOpener
       // Only "GEO" is parsed, and a 4-character "geo:" prefix is assumed. Any other type opens the
       // map with empty strings. For example, "geo:1.5,2.5?q=Park" gives latitude "1.5", longitude
       // "2.5", street "Park". The two characters before '=' ("?q") are dropped.
-      if (paramString1.equals("GEO"))
+      if (type.equals("GEO"))
       {
-        int commaIndex = paramString2.indexOf(',');
-        latitude = paramString2.substring(4, commaIndex);
-        if (paramString2.contains("q="))
+        int commaIndex = geoText.indexOf(',');
+        latitude = geoText.substring(4, commaIndex);
+        if (geoText.contains("q="))
         {
-          int equalsIndex = paramString2.indexOf('=');
-          longitude = paramString2.substring(commaIndex + 1, equalsIndex - 2);
-          street = paramString2.substring(equalsIndex + 1, paramString2.length());
+          int equalsIndex = geoText.indexOf('=');
+          longitude = geoText.substring(commaIndex + 1, equalsIndex - 2);
+          street = geoText.substring(equalsIndex + 1, geoText.length());
         }
         else
         {
-          longitude = paramString2.substring(commaIndex + 1, paramString2.length());
+          longitude = geoText.substring(commaIndex + 1, geoText.length());
         }
       }
     }
@@ -317,40 +317,40 @@ public final class UriOpener
     finally
     {
       // The map is opened with whatever could be parsed, even when parsing failed.
-      Intent localIntent = new Intent(paramContext, GridMapViewActivity.class);
+      Intent localIntent = new Intent(context, GridMapViewActivity.class);
       Bundle localBundle = new Bundle();
       localBundle.putString("latitude", latitude);
       localBundle.putString("longitude", longitude);
       localBundle.putString("street", street);
       localIntent.putExtras(localBundle);
-      paramContext.startActivity(localIntent);
+      context.startActivity(localIntent);
     }
   }
   
-  public static void openUrl(Context paramContext, String paramString)
+  public static void openUrl(Context callerContext, String link)
   {
     // These are stored for UrlCheckThread and ActionMessageHandler to read.
-    url = paramString;
-    context = paramContext;
+    url = link;
+    context = callerContext;
     if (AppConfig.debug) {
       Log.e("wop", "  打开网址 ：   " + url);
     }
     // URLs of 5 characters or fewer are ignored, and no message is posted.
-    if (paramString.length() > 5)
+    if (link.length() > 5)
     {
       // An ".apk" ending goes straight to the download prompt (message 2) without a network check.
-      if (paramString.substring(paramString.length() - 4, paramString.length()).equals(".apk"))
+      if (link.substring(link.length() - 4, link.length()).equals(".apk"))
       {
         handler.sendEmptyMessage(2);
         return;
       }
       // A market link opens directly. If no app handles it, message 3 shows a toast and hides both
       // layers.
-      if (paramString.contains("market://"))
+      if (link.contains("market://"))
       {
         try
         {
-          paramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+          callerContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
           if (ResultViewActivity.tipLayout != null) {
             ResultViewActivity.tipLayout.setVisibility(View.GONE);
           }
@@ -371,7 +371,7 @@ public final class UriOpener
       }
       // https and ftp skip the content-type check and open in the web view (message 1). Other URLs
       // are checked over the network.
-      if ((paramString.contains("https://")) || (paramString.contains("ftp://")))
+      if ((link.contains("https://")) || (link.contains("ftp://")))
       {
         handler.sendEmptyMessage(1);
         return;
@@ -380,17 +380,17 @@ public final class UriOpener
     }
   }
   
-  public static void sendEmail(Context paramContext, String paramString1, String paramString2, String paramString3)
+  public static void sendEmail(Context context, String address, String subject, String body)
   {
     try
     {
       Intent localIntent = new Intent("android.intent.action.SENDTO");
       // SENDTO with a mailto: URI limits the chooser to mail apps. If none exists, message 4 shows
       // a toast.
-      localIntent.setData(Uri.parse("mailto:" + paramString1));
-      localIntent.putExtra("android.intent.extra.SUBJECT", paramString2);
-      localIntent.putExtra("android.intent.extra.TEXT", paramString3);
-      paramContext.startActivity(localIntent);
+      localIntent.setData(Uri.parse("mailto:" + address));
+      localIntent.putExtra("android.intent.extra.SUBJECT", subject);
+      localIntent.putExtra("android.intent.extra.TEXT", body);
+      context.startActivity(localIntent);
       return;
     }
     catch (ActivityNotFoundException localActivityNotFoundException)
@@ -400,19 +400,19 @@ public final class UriOpener
     }
   }
   
-  public static void showRecommend(Context paramContext, String paramString)
+  public static void showRecommend(Context callerContext, String link)
   {
-    url = paramString;
-    context = paramContext;
+    url = link;
+    context = callerContext;
     if (RecommendListActivity.loadingFrame != null) {
       RecommendListActivity.loadingFrame.setVisibility(View.VISIBLE);
     }
     // Index 0 is never picked, and tips needs at least two entries. For example, with length 5,
     // random()*4 truncates to 0..3, and +1 gives 1..4.
-    int i = (int)(Math.random() * (AppConfig.tips.length - 1)) + 1;
+    int tipIndex = (int)(Math.random() * (AppConfig.tips.length - 1)) + 1;
     if (RecommendListActivity.tipText != null)
     {
-      RecommendListActivity.tipText.setText(AppConfig.tips[i]);
+      RecommendListActivity.tipText.setText(AppConfig.tips[tipIndex]);
       RecommendListActivity.tipText.setVisibility(View.VISIBLE);
     }
     checkUrlType();
