@@ -139,7 +139,7 @@ public final class QrCodeHelper {
 	
 	/**
 	 * Returns null for null or empty content, for an encoding failure, or when memory runs out.
-	 * Dark modules inside the three corner squares of side numBits get the finder colour and all
+	 * Dark modules inside the three corner squares of side finderSize get the finder colour and all
 	 * other dark modules get the foreground colour.
 	 */
 	public static Bitmap createQrBitmap(String content, final int foreground,
@@ -159,7 +159,7 @@ public final class QrCodeHelper {
 				hst.put(EncodeHintType.MARGIN, "1");  
 				
 				BitMatrix matrix = new QrEncoder().encode(content,BarcodeFormat.QR_CODE, qrWidth, qrHeight, hst);
-				int numBits=0;
+				int finderSize=0;
 				int[] pixels = new int[qrWidth * qrHeight];
 				// Integer.valueOf needs v.toString() to be a plain number; ZXing's Version prints
 				// its version number.
@@ -169,89 +169,89 @@ public final class QrCodeHelper {
 				// size in pixels of the finder pattern corners for each QR version
 				switch (Integer.valueOf(v.toString())) {
 				case 1:
-					numBits=150;
+					finderSize=150;
 					break;
 
 				case 2:
-					numBits=130;
+					finderSize=130;
 					break;	
 					
 				case 3:
-					numBits=113;
+					finderSize=113;
 					break;	
 					
 				case 4:
-					numBits=105;
+					finderSize=105;
 					break;		
 					
 				case 5:
-					numBits=90;
+					finderSize=90;
 					break;	
 					
 				case 6:
-					numBits=82;
+					finderSize=82;
 					break;		
 					
 				case 7:
-					numBits=79;
+					finderSize=79;
 					break;	
 					
 				case 8:
-					numBits=79;
+					finderSize=79;
 					break;		
 					
 				case 9:
-					numBits=70;
+					finderSize=70;
 					break;	
 					
 				case 10:
-					numBits=72;
+					finderSize=72;
 					break;		
 					
 				case 11:
-					numBits=64;
+					finderSize=64;
 					break;	
 					
 				case 12:
-					numBits=74;
+					finderSize=74;
 					break;	
 					
 				case 13:
-					numBits=64;
+					finderSize=64;
 					break;		
 					
 				case 14:
-					numBits=56;
+					finderSize=56;
 					break;	
 					
 				case 15:
-					numBits=47;
+					finderSize=47;
 					break;		
 					
 				case 16:
-					numBits=68;
+					finderSize=68;
 					break;	
 					
 				case 17:
-					numBits=62;
+					finderSize=62;
 					break;		
 					
 				case 18:
-					numBits=54;
+					finderSize=54;
 					break;	
 					
 				case 19:
-					numBits=46;
+					finderSize=46;
 					break;	
 					
 				case 20:
-					numBits=36;
+					finderSize=36;
 					break;	
 
 				// Every version not listed, including those above 20, uses a corner square of 56
 				// pixels.
 				default:
-					numBits=56;
+					finderSize=56;
 					break;
 				}
 				for (int Y = 0; Y < qrHeight; Y++) {
@@ -270,16 +270,16 @@ public final class QrCodeHelper {
 							if (matrix.get(X, Y)) {
 								// The checks cover the top-left, then bottom-left, then top-right
 								// corners, since QR codes have no finder pattern at the bottom
-								// right. For version 1 (numBits 150) each square spans pixels 1 to
+								// right. For version 1 (finderSize 150) each square spans pixels 1 to
 								// 149 of 400.
-								if ((X > 0 && X < numBits) && (Y > 0 && Y < numBits)) {
+								if ((X > 0 && X < finderSize) && (Y > 0 && Y < finderSize)) {
 									pixels[qrWidth * Y + X] = finder;
 								} else {
-									if (X > 0 && X < numBits && (Y > qrHeight - numBits && Y < qrHeight)) {
+									if (X > 0 && X < finderSize && (Y > qrHeight - finderSize && Y < qrHeight)) {
 										pixels[qrWidth * Y + X] = finder;
 									} else {
-										if ((X > qrWidth - numBits && X < qrWidth)
-												&& (Y > 0 && Y < numBits)) {
+										if ((X > qrWidth - finderSize && X < qrWidth)
+												&& (Y > 0 && Y < finderSize)) {
 											pixels[qrWidth * Y + X] = finder;
 										} else {
 											pixels[qrWidth * Y + X] = foreground;
