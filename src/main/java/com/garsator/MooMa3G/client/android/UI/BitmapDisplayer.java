@@ -14,12 +14,12 @@ final class BitmapDisplayer
     ImageToLoad photo;
     final ImageLoader2 loader;
 
-    public BitmapDisplayer(ImageLoader2 imageloader2, Bitmap bitmap1, ImageToLoad imagetoload)
+    public BitmapDisplayer(ImageLoader2 loader, Bitmap bitmap, ImageToLoad photo)
     {
         super();
-        loader = imageloader2;
-        bitmap = bitmap1;
-        photo = imagetoload;
+        this.loader = loader;
+        this.bitmap = bitmap;
+        this.photo = photo;
     }
 
     @Override

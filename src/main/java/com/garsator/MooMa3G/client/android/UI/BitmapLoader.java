@@ -18,11 +18,11 @@ final class BitmapLoader
     ImageToLoad photo;
     final ImageLoader2 loader;
 
-    BitmapLoader(ImageLoader2 imageloader2, ImageToLoad imagetoload)
+    BitmapLoader(ImageLoader2 loader, ImageToLoad photo)
     {
         super();
-        loader = imageloader2;
-    	photo = imagetoload;
+        this.loader = loader;
+    	this.photo = photo;
     }
 
     @Override

@@ -52,14 +52,14 @@ final class CityShopAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Always null, so code that needs a row's values must index the backing list by position
 		// itself.
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0, so ids never tell rows apart.
 		return 0;
 	}
@@ -70,7 +70,7 @@ final class CityShopAdapter extends BaseAdapter{
 	 * visible.
 	 */
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ViewHolder holder = null;
 		// A recycled view already carries its holder in its tag, so the findViewById lookups run
 		// only once per inflated view.

@@ -29,8 +29,8 @@ final class ExpressTrackTask extends AsyncTask<Object, Void, Object> {
         // The arguments must be a String[] with at least three entries. cons[0] is not used here;
         // cons[1] and cons[2] go to getExpressTrack.
         String[] cons = (String[]) params;
-        List priceList = activity.queryClient2.getExpressTrack(cons[1], cons[2]);
-        return priceList;
+        List trackItems = activity.queryClient2.getExpressTrack(cons[1], cons[2]);
+        return trackItems;
     }
 
     @Override

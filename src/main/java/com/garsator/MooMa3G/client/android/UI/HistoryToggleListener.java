@@ -25,26 +25,26 @@ final class HistoryToggleListener implements CompoundButton.OnCheckedChangeListe
         // Also fires when the checked state is changed in code, so setting the toggle after
         // attaching this listener writes to the database too. Each change opens a new
         // HistoryDatabase.
-        HistoryDatabase mDbManager = new HistoryDatabase(activity);
-        int promptMssage;
+        HistoryDatabase historyDatabase = new HistoryDatabase(activity);
+        int promptMessage;
 
         if (isChecked) {
 
             activity.favoriteCheck
                     .setButtonDrawable(R.drawable.stared);
-            promptMssage = R.string.favorite_success;
+            promptMessage = R.string.favorite_success;
 
         } else {
 
             activity.favoriteCheck.setButtonDrawable(R.drawable.star);
-            promptMssage = R.string.favorite_fail;
+            promptMessage = R.string.favorite_fail;
         }
 
         // The favourite flag stored for decodeOrEncode and itemNumber always follows the new checked
         // state. The toast then shows the string resource chosen above.
-        mDbManager.setFavorite(activity.decodeOrEncode, activity.itemNumber, isChecked);
+        historyDatabase.setFavorite(activity.decodeOrEncode, activity.itemNumber, isChecked);
 
-        CharSequence message = activity.getString(promptMssage);
+        CharSequence message = activity.getString(promptMessage);
 
         ToastUtil.show(activity, message.toString());
 

@@ -12,11 +12,11 @@ final class ImageToLoad
     public String url;
     final ImageLoader2 loader;
     
-    public ImageToLoad(ImageLoader2 imageloader2, String s, ImageView imageview)
+    public ImageToLoad(ImageLoader2 loader, String url, ImageView imageView)
     {
     	super();
-        loader = imageloader2;
-    	url = s;
-        imageView = imageview;
+        this.loader = loader;
+    	this.url = url;
+        this.imageView = imageView;
     }
 }

@@ -17,8 +17,8 @@ final class LetterScrollListener implements AbsListView.OnScrollListener{
 	 */
 	public final void onScroll(AbsListView absListView, int firstvisibleitem, int visibleitemcount, int totalitemcount) {
 		if(activity.companies != null && activity.companies.size() > 0){
-			String s = ((HashMap) activity.companies.get(firstvisibleitem)).get("first_letter").toString();
-			activity.letterPopup.setText(s);
+			String letter = ((HashMap) activity.companies.get(firstvisibleitem)).get("first_letter").toString();
+			activity.letterPopup.setText(letter);
 			activity.letterPopup.setVisibility(View.VISIBLE);
 			activity.letterPopup.postInvalidate();
 		}

@@ -14,21 +14,20 @@ public final class StreamUtils
     public static byte[] readFully(InputStream inputstream)
         throws IOException
     {
-        ByteArrayOutputStream bytearrayoutputstream;
-        byte abyte0[];
-        int i;
-        bytearrayoutputstream = new ByteArrayOutputStream();
-        abyte0 = new byte[4096];
+        ByteArrayOutputStream output;
+        byte[] buffer;
+        int count;
+        output = new ByteArrayOutputStream();
+        buffer = new byte[4096];
         do
         {
-            i = inputstream.read(abyte0);
-            if(i == -1)
+            count = inputstream.read(buffer);
+            if(count == -1)
                 break;
-            bytearrayoutputstream.write(abyte0, 0, i);
+            output.write(buffer, 0, count);
         } while(true);
-        bytearrayoutputstream.close();
+        output.close();
         inputstream.close();
-        byte[] data = bytearrayoutputstream.toByteArray();
-        return data;
+        return output.toByteArray();
     }
 }

@@ -27,10 +27,10 @@ final class StripQueryTouchListener implements View.OnTouchListener {
             activity.actionLayout
                     .setBackgroundResource(R.drawable.scan_play);
             int position = activity.content.indexOf("?moomaCodeId");
-            String number = activity.content.substring(0, position);
+            String videoUrl = activity.content.substring(0, position);
 
-            Log.e("wop", "   numbernumbernumbernumbernumber       " + number);
-            UriOpener.openUrl(activity, number);
+            Log.e("wop", "   numbernumbernumbernumbernumber       " + videoUrl);
+            UriOpener.openUrl(activity, videoUrl);
         }
 
         return true;
