@@ -25,17 +25,16 @@ final class DownloadConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    DownloadDialog localDownloadDialog = dialog;
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(localDownloadDialog.context);
-    localBuilder.setTitle("下载中...");
-    View localView = LayoutInflater.from(localDownloadDialog.context).inflate(R.layout.softupdate_progress, null);
+    AlertDialog.Builder builder = new AlertDialog.Builder(dialog.context);
+    builder.setTitle("下载中...");
+    View progressView = LayoutInflater.from(dialog.context).inflate(R.layout.softupdate_progress, null);
     // progressBar and progressDialog are set before the thread starts, so the thread finds them in
     // place.
-    localDownloadDialog.progressBar = ((ProgressBar)localView.findViewById(R.id.update_progress));
-    localBuilder.setView(localView);
-    localBuilder.setNegativeButton("取消", new CancelDownloadListener(localDownloadDialog));
-    localDownloadDialog.progressDialog = localBuilder.create();
-    localDownloadDialog.progressDialog.show();
-    new DownloadThread(localDownloadDialog, (byte)0).start();
+    dialog.progressBar = ((ProgressBar)progressView.findViewById(R.id.update_progress));
+    builder.setView(progressView);
+    builder.setNegativeButton("取消", new CancelDownloadListener(dialog));
+    dialog.progressDialog = builder.create();
+    dialog.progressDialog.show();
+    new DownloadThread(dialog, (byte)0).start();
   }
 }
