@@ -12,9 +12,9 @@ final class BitmapDisplayer
 
     Bitmap bitmap;
     ImageToLoad photo;
-    final ImageLoader2 loader;
+    final FileCacheImageLoader loader;
 
-    public BitmapDisplayer(ImageLoader2 loader, Bitmap bitmap, ImageToLoad photo)
+    public BitmapDisplayer(FileCacheImageLoader loader, Bitmap bitmap, ImageToLoad photo)
     {
         super();
         this.loader = loader;

@@ -16,9 +16,9 @@ final class BitmapLoader
 {
 
     ImageToLoad photo;
-    final ImageLoader2 loader;
+    final FileCacheImageLoader loader;
 
-    BitmapLoader(ImageLoader2 loader, ImageToLoad photo)
+    BitmapLoader(FileCacheImageLoader loader, ImageToLoad photo)
     {
         super();
         this.loader = loader;

@@ -257,7 +257,7 @@ final class CityShopAdapter extends BaseAdapter{
     			holder.shopIconView.setImageResource(R.drawable.shop_17119);
     		}else{
     			// A new loader is built each time a row has an icon with no bundled drawable.
-    			ImageLoader2 loader = new ImageLoader2(context);
+    			FileCacheImageLoader loader = new FileCacheImageLoader(context);
     			ImageView iconView = holder.shopIconView;
     			// Ties this view to its current URL. A later put for the same recycled view
     			// replaces the older URL.

@@ -10,9 +10,9 @@ final class ImageToLoad
 
     public ImageView imageView;
     public String url;
-    final ImageLoader2 loader;
+    final FileCacheImageLoader loader;
     
-    public ImageToLoad(ImageLoader2 loader, String url, ImageView imageView)
+    public ImageToLoad(FileCacheImageLoader loader, String url, ImageView imageView)
     {
     	super();
         this.loader = loader;

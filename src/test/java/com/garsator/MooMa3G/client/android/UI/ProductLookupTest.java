@@ -121,7 +121,7 @@ public class ProductLookupTest {
 		assertEquals(View.GONE, shop.findViewById(R.id.citySeparator_frame).getVisibility());
 		assertEquals("鲜果便利店", ((TextView) shop.findViewById(R.id.cityshop_shopname)).getText().toString());
 		assertEquals("38.50", ((TextView) shop.findViewById(R.id.cityshop_shopprice)).getText().toString());
-		// A brand with no bundled picture is fetched through ImageLoader2.
+		// A brand with no bundled picture is fetched through FileCacheImageLoader.
 		android.widget.ImageView icon = shop.findViewById(R.id.cityshop_shopicon);
 		AppHost.idleUntil(() -> server.log.contains("GET http://203.0.113.10:1593/CodeParity/images/brand_fresh.png")
 				&& icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable

@@ -23,7 +23,7 @@ import com.garsator.MooMa3G.client.android.R;
  * Loads images for ImageViews through a file cache in fileCache.dir and a pool of five
  * download threads.
  */
-public final class ImageLoader2 {
+public final class FileCacheImageLoader {
 	
 	AppStorage fileCache;
 	MemoryCache memoryCache = new MemoryCache();
@@ -37,7 +37,7 @@ public final class ImageLoader2 {
 	final int stubImageId = R.drawable.loading;
 
 	
-	public ImageLoader2(Context context){
+	public FileCacheImageLoader(Context context){
 		fileCache = new AppStorage(context);
 		executorService = Executors.newFixedThreadPool(5);
 	}
