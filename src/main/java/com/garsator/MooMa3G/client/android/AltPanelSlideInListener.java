@@ -18,7 +18,7 @@ final class AltPanelSlideInListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 0 equals View.VISIBLE, so moreListLayout is hidden only while shown. A null layout is
+        // moreListLayout is hidden only while shown. A null layout is
         // skipped.
         if (activity.moreListLayout != null
                 && activity.moreListLayout.getVisibility() == View.VISIBLE) {
